@@ -1,0 +1,36 @@
+package io.github.mirelor.coogle;
+
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.net.Uri;
+import android.service.quicksettings.Tile;
+import android.service.quicksettings.TileService;
+
+import java.lang.invoke.VarHandle;
+
+import unnamed.TileAction;
+
+public final class LensTileService extends TileService {
+    @Override
+    public final void onClick() {
+        // Intent flag is NEW_TASK, needed to start an activity from a service; PendingIntent flags
+        // are IMMUTABLE plus UPDATE_CURRENT.
+        PendingIntent activity = PendingIntent.getActivity(this, 0, new Intent("android.intent.action.VIEW", Uri.parse("googleapp://lens")).setPackage("com.google.android.googlequicksearchbox").addFlags(268435456), 201326592);
+        TileAction tileAction = new TileAction(3);
+        tileAction.service = this;
+        tileAction.pendingIntent = activity;
+        VarHandle.storeStoreFence();
+        unlockAndRun(tileAction);
+    }
+
+    @Override
+    public final void onStartListening() {
+        Tile qsTile = getQsTile();
+        if (qsTile == null) {
+            return;
+        }
+        // State 1 is STATE_INACTIVE, set again each time listening starts.
+        qsTile.setState(1);
+        qsTile.updateTile();
+    }
+}

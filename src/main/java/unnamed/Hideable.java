@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface Hideable {
+
+    /**
+     * Implementations report whether they are ready; nothing else is declared.
+     */
+    boolean isReady();
+
+}
