@@ -34,7 +34,7 @@ public final class AssistantHook extends MethodHook {
    }
 
    @Override
-   public void beforeCall(HookParam param) throws IllegalAccessException {
+   public void after(HookParam param) throws IllegalAccessException {
       switch (this.kind) {
          case 0: {
             Class targetClass = (Class) this.secondary;
@@ -42,7 +42,7 @@ public final class AssistantHook extends MethodHook {
             return;
          }
          case 1: {
-            Object target = param.target;
+            Object target = param.thisObject;
             Context context = target instanceof Context ? (Context) target : null;
             if (context != null) {
                String packageName = (String) this.secondary;
@@ -72,7 +72,7 @@ public final class AssistantHook extends MethodHook {
             }
             return;
          }
-         // Pops the flag pushed by the kind 4 afterCall on this thread; an emptied stack and a
+         // Pops the flag pushed by the kind 4 before on this thread; an emptied stack and a
          // zero count are removed so no ThreadLocal entry lingers.
          case 4: {
             ThreadLocal<ArrayDeque<Boolean>> cache = AssistantHookInstaller.localCache;
@@ -121,10 +121,10 @@ public final class AssistantHook extends MethodHook {
    }
 
    @Override
-   public void afterCall(HookParam param) throws IllegalAccessException, InvocationTargetException {
+   public void before(HookParam param) throws IllegalAccessException, InvocationTargetException {
       switch (this.kind) {
          case 2: {
-            boolean enabled = PreferenceStore.isFeatureEnabled("navigation");
+            boolean enabled = PreferenceStore.isEnabled("navigation");
             if (!enabled) {
                return;
             }
@@ -241,11 +241,11 @@ public final class AssistantHook extends MethodHook {
                // never skips.
                switch (invocationType) {
                   case 1:
-                     shouldSkip = PreferenceStore.isFeatureEnabled("navigation") && ctx != null && Settings.Secure.getInt(ctx.getContentResolver(), "circle_to_search_corner_assist_enable_navi", 1) == 1;
+                     shouldSkip = PreferenceStore.isEnabled("navigation") && ctx != null && Settings.Secure.getInt(ctx.getContentResolver(), "circle_to_search_corner_assist_enable_navi", 1) == 1;
                      break;
                   case 8:
                   case 1000:
-                     shouldSkip = PreferenceStore.isFeatureEnabled("navigation") && ctx != null && Settings.Secure.getInt(ctx.getContentResolver(), "circle_to_search_enable_navi", 1) == 1;
+                     shouldSkip = PreferenceStore.isEnabled("navigation") && ctx != null && Settings.Secure.getInt(ctx.getContentResolver(), "circle_to_search_enable_navi", 1) == 1;
                      break;
                   case 6:
                      if (ctx != null) {
@@ -274,7 +274,7 @@ public final class AssistantHook extends MethodHook {
                stack = new ArrayDeque<>();
                cache.set(stack);
             }
-            // One flag is pushed per call, whether true or false, so the kind 4 beforeCall always
+            // One flag is pushed per call, whether true or false, so the kind 4 after always
             // has one to pop.
             stack.addLast(shouldSkip);
 
@@ -282,7 +282,7 @@ public final class AssistantHook extends MethodHook {
                ThreadLocal<Integer> state = AssistantHookInstaller.localState;
                Integer current = state.get();
                int count = current != null ? current : 0;
-               // Counts the skipped calls on this thread; the kind 4 beforeCall lowers it again.
+               // Counts the skipped calls on this thread; the kind 4 after lowers it again.
                count++;
                state.set(count);
 

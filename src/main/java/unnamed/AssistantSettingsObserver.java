@@ -23,10 +23,10 @@ public final class AssistantSettingsObserver extends MethodHook {
     }
 
     @Override
-    public void onQuery(HookParam param) {
+    public void before(HookParam param) {
         switch (this.mode) {
             case 0: {
-                Object instance = param.instance;
+                Object instance = param.thisObject;
                 if (instance != null) {
                     Context context = HookState.contextOf(instance);
                     if (context != null) {
@@ -40,7 +40,7 @@ public final class AssistantSettingsObserver extends MethodHook {
             }
             case 1: {
                 ConcurrentHashMap contexts = HookState.contexts;
-                Context context = HookState.contextOf(param.instance);
+                Context context = HookState.contextOf(param.thisObject);
 
                 if (context == null) {
                     context = HookState.fallbackContext;
@@ -72,10 +72,10 @@ public final class AssistantSettingsObserver extends MethodHook {
     }
 
     @Override
-    public void onAttach(HookParam param) {
+    public void after(HookParam param) {
         switch (this.mode) {
             case 2:
-                Object instance = param.instance;
+                Object instance = param.thisObject;
                 if (instance != null) {
                     Context context = HookState.contextOf(instance);
                     if (context == null) {

@@ -12,6 +12,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Consumer;
 
 public final class HookCallback extends MethodHook {
 
@@ -23,7 +24,7 @@ public final class HookCallback extends MethodHook {
     }
 
     @Override
-    public void afterInvoke(HookParam param) throws IllegalAccessException, NoSuchFieldException {
+    public void before(HookParam param) throws IllegalAccessException, NoSuchFieldException {
         // Kind 0 opens the power-menu settings page, kind 3 re-dispatches assistant calls, kind 4
         // hides the session on a token match; other kinds do nothing.
         int kind = this.kind;
@@ -36,7 +37,7 @@ public final class HookCallback extends MethodHook {
                     return;
                 }
                 // For kind 4, target holds the hooked method's name.
-                if (t80.k((String) this.target, "hideCurrentSession")) {
+                if (ObjectUtils.areEqual((String) this.target, "hideCurrentSession")) {
                     SessionHelper.mainHandler().post(new SessionTask(1));
                     return;
                 }
@@ -44,8 +45,8 @@ public final class HookCallback extends MethodHook {
                 if (thisObject == null) {
                     return;
                 }
-                zy0 lazyValue = SessionHelper.lazyValue;
-                Object token = j9.V(param.args);
+                LazyValue lazyValue = SessionHelper.lazyValue;
+                Object token = ArrayHelpers.firstOrNull(param.args);
                 if (token == null) {
                     return;
                 }
@@ -58,17 +59,17 @@ public final class HookCallback extends MethodHook {
                         if (impl != null) {
                             Object session = ReflectionUtils.getFieldValue(impl, "mActiveSession");
                             if (session != null) {
-                                matches = t80.k(ReflectionUtils.getFieldValue(session, "mToken"), token);
+                                matches = ObjectUtils.areEqual(ReflectionUtils.getFieldValue(session, "mToken"), token);
                             }
                         }
                     }
                     outcome = matches;
                 } catch (Throwable th) {
-                    outcome = vd0.i(th);
+                    outcome = SystemUiHooks.toFailure(th);
                 }
                 Boolean fallback = Boolean.FALSE;
-                // Any reflection failure is wrapped as so0 and treated as no match.
-                if ((Boolean) (outcome instanceof so0 ? fallback : outcome)) {
+                // Any reflection failure is wrapped as a Failure and treated as no match.
+                if ((Boolean) (outcome instanceof Failure ? fallback : outcome)) {
                     SessionHelper.mainHandler().post(new SessionTask(1));
                 }
                 return;
@@ -77,11 +78,11 @@ public final class HookCallback extends MethodHook {
             if (thisObject == null) {
                 return;
             }
-            zy0 lazyValue = SessionHelper.lazyValue;
+            LazyValue lazyValue = SessionHelper.lazyValue;
             Method method = (Method) this.target;
             Object[] args = param.args;
             // While suppressed holds TRUE, nothing is posted, not even the hide task.
-            if (t80.k(SessionHelper.suppressed.get(), Boolean.TRUE)) {
+            if (ObjectUtils.areEqual(SessionHelper.suppressed.get(), Boolean.TRUE)) {
                 return;
             }
             SessionHelper.mainHandler().post(new SessionTask(1));
@@ -108,7 +109,7 @@ public final class HookCallback extends MethodHook {
                 return;
             }
             ComponentName component = SessionHelper.getComponent(thisObject);
-            if (component == null || !t80.k(component.getPackageName(), "com.google.android.googlequicksearchbox")) {
+            if (component == null || !ObjectUtils.areEqual(component.getPackageName(), "com.google.android.googlequicksearchbox")) {
                 return;
             }
             Object user = ReflectionUtils.getFieldValue(thisObject, "mCurUser");
@@ -133,8 +134,8 @@ public final class HookCallback extends MethodHook {
             handler.post(posted);
             return;
         }
-        ConcurrentHashMap cache = ContextHolder.cache;
-        Context context = ContextHolder.findContext(param.thisObject);
+        ConcurrentHashMap cache = HookState.contexts;
+        Context context = HookState.contextOf(param.thisObject);
         if (context != null) {
             Intent intent = new Intent();
             intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.SubSettings"));
@@ -148,9 +149,9 @@ public final class HookCallback extends MethodHook {
     }
 
     @Override
-    public void beforeInvoke(HookParam param) {
+    public void after(HookParam param) {
         int kind = this.kind;
-        // Kind 1 sets the static flag on the target class before the original method runs.
+        // Kind 1 sets the static flag on the target class after the original method runs.
         if (kind == 1) {
             if (PreferenceStore.isEnabled("navigation")) {
                 ModuleRegistry.setStaticFlag((Class) this.target, "sIsSupportCircleToSearch");
@@ -160,28 +161,28 @@ public final class HookCallback extends MethodHook {
         String text = null;
         ClassLoader loader = null;
         if (kind == 2) {
-            Object first = j9.V(param.args);
+            Object first = ArrayHelpers.firstOrNull(param.args);
             Context context = first instanceof Context ? (Context) first : null;
             if (context != null) {
-                ConcurrentHashMap cache = ContextHolder.cache;
+                ConcurrentHashMap cache = HookState.contexts;
                 // The first context seen wins; its application context is used, falling back to
                 // the context itself when that is null.
-                if (ContextHolder.appContext == null) {
+                if (HookState.fallbackContext == null) {
                     Context applicationContext = context.getApplicationContext();
-                    ContextHolder.appContext = applicationContext == null ? context : applicationContext;
+                    HookState.fallbackContext = applicationContext == null ? context : applicationContext;
                 }
                 ClassLoader classLoader = context.getClassLoader();
                 Object thisObject = param.thisObject;
-                // installHooks runs once for each loader wn yields from the context's, the hooked
+                // installHooks runs once for each loader DistinctIterator yields from the context's, the hooked
                 // object's class and the current thread's loaders.
-                zr loaders = new zr(j9.L(new ClassLoader[]{classLoader,
+                FilteredSequence loaders = new FilteredSequence(ArrayHelpers.asSequence(new ClassLoader[]{classLoader,
                         thisObject != null ? thisObject.getClass().getClassLoader() : loader,
-                        Thread.currentThread().getContextClassLoader()}), false, new or0(17));
+                        Thread.currentThread().getContextClassLoader()}), false, new SequencePredicate(17));
                 AssistantHookInstaller assistantHookInstaller = (AssistantHookInstaller) this.target;
                 Iterator iterator = loaders.iterator();
-                wn distinct = new wn(0);
-                distinct.f = iterator;
-                distinct.i = new HashSet();
+                DistinctIterator distinct = new DistinctIterator(0);
+                distinct.source = iterator;
+                distinct.seen = new HashSet();
                 VarHandle.storeStoreFence();
                 while (distinct.hasNext()) {
                     assistantHookInstaller.installHooks((ClassLoader) distinct.next());
@@ -190,11 +191,11 @@ public final class HookCallback extends MethodHook {
             return;
         }
         if (kind == 3) {
-            zy0 lazyValue = SessionHelper.lazyValue;
+            LazyValue lazyValue = SessionHelper.lazyValue;
             // The fourth argument, the result check and any throwable are handed to the main
             // thread in one ResultTask.
-            Object arg = j9.X(3, param.args);
-            boolean success = t80.k(param.result, Boolean.TRUE);
+            Object arg = ArrayHelpers.getOrNull(3, param.args);
+            boolean success = ObjectUtils.areEqual(param.result, Boolean.TRUE);
             Throwable error = param.throwable;
             Handler handler = SessionHelper.mainHandler();
             ResultTask task = new ResultTask(1);
@@ -205,17 +206,17 @@ public final class HookCallback extends MethodHook {
             handler.post(task);
             return;
         }
-        // Kind 5 forwards the parameter to the ov in target. Kind 6 installs only for a String
-        // first argument passing the rx0.s check on a ClassLoader receiver.
+        // Kind 5 forwards the parameter to the Consumer in target. Kind 6 installs only for a String
+        // first argument passing the StringsKt.indexOf check on a ClassLoader receiver.
         if (kind != 5) {
             if (kind != 6) {
                 return;
             }
-            Object first = j9.V(param.args);
+            Object first = ArrayHelpers.firstOrNull(param.args);
             if (first instanceof String) {
                 text = (String) first;
             }
-            if (text != null && rx0.s(text, "MIUIAod", 0, 2) >= 0) {
+            if (text != null && StringsKt.indexOf(text, "MIUIAod", 0, 2) >= 0) {
                 Object thisObject = param.thisObject;
                 if (thisObject instanceof ClassLoader) {
                     loader = (ClassLoader) thisObject;
@@ -226,6 +227,6 @@ public final class HookCallback extends MethodHook {
             }
             return;
         }
-        ((ov) this.target).invoke(param);
+        ((Consumer) this.target).accept(param);
     }
 }

@@ -58,8 +58,8 @@ public final class NativeQuickEntryBinder {
             Map editorInstances = Collections.synchronizedMap(new WeakHashMap());
             ConcurrentHashMap registeredHooks = HookRegistryCache.entries;
             AssistantHook editorHook = new AssistantHook(6);
-            editorHook.targetField = displayContextField;
-            editorHook.instances = editorInstances;
+            editorHook.primary = displayContextField;
+            editorHook.secondary = editorInstances;
             // The hook's fields are written before it becomes reachable through the registry.
             VarHandle.storeStoreFence();
             HookRegistryCache.register("quick-entry:clock-editor", editorConstructor, editorHook);

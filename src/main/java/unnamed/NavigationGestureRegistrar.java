@@ -35,11 +35,11 @@ public final class NavigationGestureRegistrar extends MethodHook
      */
     public static final boolean isGestureEnabled(final Context context, final Method method, final Field field, final Object o) {
         try {
-            if (companionRegistry.isFeatureEnabled("navigation")) {
-                final ConcurrentHashMap instances = AppGlobals.instances;
+            if (PreferenceStore.isEnabled("navigation")) {
+                final ConcurrentHashMap instances = HookState.contexts;
                 if (context != null
                         && Settings.Secure.getInt(context.getContentResolver(), "circle_to_search_enable_navi", 1) == 1
-                        && EqualityUtils.equal(method.invoke(null, null), Boolean.TRUE) && !field.getBoolean(o)) {
+                        && ObjectUtils.equal(method.invoke(null, null), Boolean.TRUE) && !field.getBoolean(o)) {
                     return true;
                 }
             }
@@ -72,7 +72,7 @@ public final class NavigationGestureRegistrar extends MethodHook
             updateListener(binding, context, method, field, o);
             outcome = NoValue.INSTANCE;
         } catch (Throwable t) {
-            outcome = ResultFactory.createFailure(t);
+            outcome = SystemUiHooks.toFailure(t);
         }
         final Throwable failure = ResultUtils.exceptionOrNull(outcome);
         if (failure != null) {
@@ -81,12 +81,12 @@ public final class NavigationGestureRegistrar extends MethodHook
     }
     
     @Override
-    public final void beforeHook(final HookParam p0) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public final void after(final HookParam p0) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         // NativeGestureState.listenerBinding acts as the once-only marker. It is set only after
         // registration and the first update succeed.
         if (p0.result == null && NativeGestureState.listenerBinding == null) {
-            final ConcurrentHashMap instances = AppGlobals.instances;
-            final Context c = AppGlobals.appContext;
+            final ConcurrentHashMap instances = HookState.contexts;
+            final Context c = HookState.fallbackContext();
             if (c != null) {
                 final ContentResolver contentResolver = c.getContentResolver();
                 final Looper looper = Looper.getMainLooper();

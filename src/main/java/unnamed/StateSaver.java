@@ -31,10 +31,10 @@ public final class StateSaver implements StateSource {
             case 0: {
                 // Request codes and keys are saved as two lists taken from the same LinkedHashMap,
                 // so position i in each list belongs to the same entry.
-                ComponentActivityBase activity = (MainActivity) source;
+                BaseActivity activity = (MainActivity) source;
                 Bundle bundle = new Bundle();
                 ResultRegistry registry = activity.resultRegistry;
-                LinkedHashMap keyToRequestCode = registry.keyToRequestCode;
+                LinkedHashMap keyToRequestCode = registry.codesByKey;
                 bundle.putIntegerArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_RCS",
                         new ArrayList<>(keyToRequestCode.values()));
                 bundle.putStringArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_KEYS",

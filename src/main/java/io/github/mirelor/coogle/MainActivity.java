@@ -90,6 +90,8 @@ import unnamed.UiStrings;
  * submission order.
  */
 public final class MainActivity extends BaseActivity {
+    public static final int UNSET = 0;
+
     public Long lastCheckTime;
     public SharedPreferences preferences;
     public boolean checking;
@@ -176,7 +178,7 @@ public final class MainActivity extends BaseActivity {
         registryCore.performAttach();
         LifecyclePhase phase = lifecycle.currentState;
         if (phase != LifecyclePhase.INITIALIZED && phase != LifecyclePhase.CREATED) {
-            FunctionHelper.failRequirement("Failed requirement.");
+            FunctionHelper.throwIllegalArgumentMessage("Failed requirement.");
             throw null;
         }
         // The handles provider is registered only while the key is still free, so an existing
@@ -196,7 +198,7 @@ public final class MainActivity extends BaseActivity {
             lifecycle.addObserver(providerHook);
         }
         StateSaver stateSaver = new StateSaver(0);
-        stateSaver.activity = this;
+        stateSaver.source = this;
         VarHandle.storeStoreFence();
         registry.registerProvider("android:support:activity-result", stateSaver);
         ContextListener contextListener = new ContextListener();
@@ -255,7 +257,7 @@ public final class MainActivity extends BaseActivity {
                     loaded = (SharedPreferences) hashMap.computeIfAbsent("coogle", opener);
                 }
             } catch (Throwable th) {
-                loaded = SystemUiHooks.failureOf(th);
+                loaded = SystemUiHooks.toFailure(th);
             }
         } else {
             loaded = null;
@@ -309,7 +311,7 @@ public final class MainActivity extends BaseActivity {
                 try {
                     stored = sharedPreferences.getBoolean(name, SuspendUtilsKt.defaultEnabled(name));
                 } catch (Throwable th) {
-                    stored = SystemUiHooks.failureOf(th);
+                    stored = SystemUiHooks.toFailure(th);
                 }
                 if (stored instanceof Failure) {
                     stored = null;
@@ -387,7 +389,7 @@ public final class MainActivity extends BaseActivity {
             setState(UiState.copy(getState(), false, null, false, null, null, hidden, null, null, null, 991));
             result = NoValue.INSTANCE;
         } catch (Throwable th) {
-            result = SystemUiHooks.failureOf(th);
+            result = SystemUiHooks.toFailure(th);
         }
         if (ResultUtils.exceptionOrNull(result) != null) {
             showError(getLocalizedStrings().launcherToggleFailed);

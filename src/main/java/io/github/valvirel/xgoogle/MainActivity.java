@@ -44,14 +44,14 @@ import unnamed.Charsets;
 import unnamed.ResultRegistryProvider;
 import unnamed.SystemMissingNotifier;
 import unnamed.ActivityContextListener;
-import unnamed.PrefsFactory;
+import unnamed.PreferenceOpener;
 import unnamed.ScopeAsk;
 import unnamed.ScopeCallback;
 import unnamed.CollectionUtils;
 import unnamed.CheckRunnable;
 import unnamed.ScopeStatus;
 import unnamed.DecorSize;
-import unnamed.ListUtils;
+import unnamed.IterableUtils;
 import unnamed.LsposedBridge;
 import unnamed.DelayedReadyTimer;
 import unnamed.UnitValue;
@@ -65,7 +65,7 @@ import unnamed.PackageLaunchTask;
 import unnamed.BaseActivity;
 import unnamed.ActivityStore;
 import unnamed.ActionKind;
-import unnamed.EmptyList;
+import unnamed.EmptyCollections;
 import unnamed.ListHolder;
 import unnamed.CollectionsExt;
 import unnamed.ScopeRequest;
@@ -82,7 +82,7 @@ import unnamed.StateUtils;
 import unnamed.RefreshTask;
 import unnamed.ThemeController;
 import unnamed.AssistantUnset;
-import unnamed.LsposedService;
+import unnamed.ResourceCache;
 import unnamed.AssistantEmpty;
 import unnamed.BoolDefaults;
 import unnamed.ScopeGrantTask;
@@ -91,9 +91,9 @@ import unnamed.Registry;
 import unnamed.AssistantState;
 import unnamed.LifecycleRegistry;
 import unnamed.SwitchMaps;
-import unnamed.FailureResult;
-import unnamed.TypeMatcher;
-import unnamed.Preconditions;
+import unnamed.Failure;
+import unnamed.ObjectUtils;
+import unnamed.Preconditions2;
 import unnamed.ScopeCallbackNoop;
 import unnamed.AppStrings;
 import unnamed.ContentBuilder;
@@ -110,14 +110,13 @@ import unnamed.ScopeRefreshTask;
 import unnamed.NavigationSettingsHooks;
 import unnamed.LifecycleOwnerHolder;
 import unnamed.ErrorTypeB;
-import unnamed.ResultFactory;
+import unnamed.SystemUiHooks;
 import unnamed.StringFormatter;
 import unnamed.PackageHooks;
 import unnamed.ErrorTypeA;
 import unnamed.ViewTaskFactory;
 import unnamed.SavedStateStore;
 import unnamed.Lazy;
-import unnamed.DeviceCheck;
 import unnamed.StartupTask;
 
 public final class MainActivity extends BaseActivity {
@@ -213,7 +212,7 @@ public final class MainActivity extends BaseActivity {
         // Saved-state providers may only be registered while the lifecycle is still INITIALIZED or
         // CREATED. Any later state throws here.
         if (currentLifecycleState != LifecycleState.INITIALIZED && currentLifecycleState != LifecycleState.CREATED) {
-            Preconditions.illegalArgument("Failed requirement.");
+            Preconditions2.checkArgument("Failed requirement.");
             throw null;
         }
         // The handles provider is registered only when no provider is registered under that key
@@ -253,7 +252,7 @@ public final class MainActivity extends BaseActivity {
                 "circle_side_hold", "circle_double_tap"});
         this.busyFeatures = new LinkedHashSet<>();
         Iterable featureKeys = AppState.FEATURE_KEYS;
-        int capacity = DeviceCheck.mapCapacity(ListUtils.sizeOrDefault(featureKeys));
+        int capacity = ObjectUtils.mapCapacity(IterableUtils.sizeOrDefault(featureKeys));
         // Capacity is never below 16.
         Map features = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         for (Object key : featureKeys) {
@@ -261,7 +260,7 @@ public final class MainActivity extends BaseActivity {
         }
         // This is only the starting state. onCreate replaces language, features and look with
         // stored or system values.
-        this.state = StateUtils.mutableStateOf(new AppState(false, features, false, false, EmptyList.INSTANCE, CheckStatus.IDLE, "", AssistantUnset.INSTANCE, SupportState.UNKNOWN, false, ActionKind.NONE, "", Language.TR, new ThemeSettings(false, 0, false, false), true));
+        this.state = StateUtils.mutableStateOf(new AppState(false, features, false, false, EmptyCollections.emptyList, CheckStatus.IDLE, "", AssistantUnset.INSTANCE, SupportState.UNKNOWN, false, ActionKind.NONE, "", Language.TR, new ThemeSettings(false, 0, false, false), true));
         ViewTaskFactory preferencesFactory = new ViewTaskFactory(7);
         preferencesFactory.target = this;
         this.preferencesLazy = new Lazy(preferencesFactory);
@@ -280,7 +279,7 @@ public final class MainActivity extends BaseActivity {
             }
             result = UnitValue.INSTANCE;
         } catch (Throwable th) {
-            result = ResultFactory.createFailure(th);
+            result = SystemUiHooks.toFailure(th);
         }
         if (ResultUtils.exceptionOrNull(result) != null) {
             activity.showError(activity.strings().assistantSettingsOpenFailed);
@@ -322,7 +321,7 @@ public final class MainActivity extends BaseActivity {
             activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://code.example/maintainer/project")));
             throwable = UnitValue.INSTANCE;
         } catch (Throwable e) {
-            throwable = ResultFactory.createFailure(e);
+            throwable = SystemUiHooks.toFailure(e);
         }
         if (ResultUtils.exceptionOrNull(throwable) != null) {
             activity.showError(activity.strings().linkOpenFailed);
@@ -335,7 +334,7 @@ public final class MainActivity extends BaseActivity {
             activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://chat.example/maintainer")));
             throwable = UnitValue.INSTANCE;
         } catch (Throwable e) {
-            throwable = ResultFactory.createFailure(e);
+            throwable = SystemUiHooks.toFailure(e);
         }
         if (ResultUtils.exceptionOrNull(throwable) != null) {
             activity.showError(activity.strings().chatOpenFailed);
@@ -360,7 +359,7 @@ public final class MainActivity extends BaseActivity {
             activity.startActivity(data);
             throwable = unit;
         } catch (Throwable th) {
-            throwable = ResultFactory.createFailure(th);
+            throwable = SystemUiHooks.toFailure(th);
         }
         // If the direct component fails, the manager's launcher entry is tried. The error appears
         // only if both fail.
@@ -369,7 +368,7 @@ public final class MainActivity extends BaseActivity {
                 Intent intent = activity.getPackageManager().getLaunchIntentForPackage("org.lsposed.manager");
                 activity.startActivity(intent);
             } catch (Throwable th2) {
-                unit = ResultFactory.createFailure(th2);
+                unit = SystemUiHooks.toFailure(th2);
             }
             throwable = unit;
         }
@@ -383,10 +382,10 @@ public final class MainActivity extends BaseActivity {
         try {
             packageInfo = activity.getPackageManager().getPackageInfo("com.google.android.apps.restore", 0);
         } catch (Throwable th) {
-            packageInfo = ResultFactory.createFailure(th);
+            packageInfo = SystemUiHooks.toFailure(th);
         }
         // A missing restore package offers an install instead of launching.
-        if (packageInfo instanceof FailureResult) {
+        if (packageInfo instanceof Failure) {
             activity.showAction(ActionKind.RESTORE_INSTALL);
         } else {
             // The flag is NEW_TASK. The launch itself runs on the executor together with the user
@@ -426,7 +425,7 @@ public final class MainActivity extends BaseActivity {
                         }
                         ArrayList scopes;
                         synchronized (LsposedBridge.class) {
-                            LsposedService service = LsposedBridge.service;
+                            ResourceCache service = LsposedBridge.service;
                             scopes = service == null ? null : service.getScopes();
                         }
                         // Without a connected service, confirming does nothing.
@@ -460,12 +459,11 @@ public final class MainActivity extends BaseActivity {
                     activity.startActivity(data);
                     throwable = UnitValue.INSTANCE;
                 } catch (Throwable th) {
-                    throwable = ResultFactory.createFailure(th);
+                    throwable = SystemUiHooks.toFailure(th);
                 }
                 if (ResultUtils.exceptionOrNull(throwable) != null) {
                     activity.openUrl("https://play.google.com/store/apps/details?id=com.google.android.apps.restore", activity.strings().storeOpenFailed);
                 }
-                ResultUtils.throwOnFailure(throwable);
                 return;
             }
         }
@@ -494,7 +492,7 @@ public final class MainActivity extends BaseActivity {
         AppStrings strings = strings();
         // Navigation counts as disabled only when it is stored as exactly false. A missing entry
         // does not count.
-        boolean navigationDisabled = TypeMatcher.areEqual(currentState().features.get("navigation"), Boolean.FALSE);
+        boolean navigationDisabled = ObjectUtils.areEqual(currentState().features.get("navigation"), Boolean.FALSE);
         ScopeActionTask task = new ScopeActionTask();
         task.activity = this;
         task.navigationDisabled = navigationDisabled;
@@ -514,14 +512,14 @@ public final class MainActivity extends BaseActivity {
             setState(AppState.copy(currentState(), false, null, false, false, null, null, null, null, null, hidden, null, null, null, null, 32255));
             throwable = UnitValue.INSTANCE;
         } catch (Throwable th) {
-            throwable = ResultFactory.createFailure(th);
+            throwable = SystemUiHooks.toFailure(th);
         }
         if (ResultUtils.exceptionOrNull(throwable) != null) {
             showError(strings().launcherToggleFailed);
         }
     }
 
-    public final void onServiceChanged(LsposedService lsposedService) {
+    public final void onServiceChanged(ResourceCache lsposedService) {
         // A null service is ignored while awaitingService is set, so a disconnect in that window
         // keeps the current preferences and features.
         if (isDestroyed() || (lsposedService == null && currentState().awaitingService)) {
@@ -532,20 +530,20 @@ public final class MainActivity extends BaseActivity {
             try {
                 // Remote preferences shared through the LSPosed service
                 synchronized (lsposedService) {
-                    HashMap cache = lsposedService.preferencesCache;
-                    PrefsFactory factory = new PrefsFactory(1);
-                    factory.service = lsposedService;
+                    HashMap cache = lsposedService.preferencesByName;
+                    PreferenceOpener factory = new PreferenceOpener(1);
+                    factory.cache = lsposedService;
                     prefsResult = (SharedPreferences) cache.computeIfAbsent("coogle", factory);
                 }
             } catch (Throwable th) {
-                prefsResult = ResultFactory.createFailure(th);
+                prefsResult = SystemUiHooks.toFailure(th);
             }
         } else {
             prefsResult = null;
         }
         // A failed lookup leaves remotePreferences null. loadFeatures then keeps the features
         // already in state and writes nothing.
-        this.remotePreferences = (SharedPreferences) (prefsResult instanceof FailureResult ? null : prefsResult);
+        this.remotePreferences = (SharedPreferences) (prefsResult instanceof Failure ? null : prefsResult);
         loadFeatures();
         if (lsposedService != null) {
             try {
@@ -556,7 +554,7 @@ public final class MainActivity extends BaseActivity {
                 Charset charset = Charsets.UTF_8;
                 InputStreamReader reader = new InputStreamReader(inputStream, charset);
                 ArrayList packageList = PackageHooks.readLines(new BufferedReader(reader, 8192));
-                ArrayList trimmed = new ArrayList<>(ListUtils.sizeOrDefault(packageList));
+                ArrayList trimmed = new ArrayList<>(IterableUtils.sizeOrDefault(packageList));
                 for (String line : (ArrayList<String>) packageList) {
                     trimmed.add(StringUtils.trim(line).toString());
                 }
@@ -573,7 +571,7 @@ public final class MainActivity extends BaseActivity {
                 for (Object item : candidates) {
                     // The camera package is asked for only while the camera_lens feature is stored
                     // as true. A missing value counts as off.
-                    if (TypeMatcher.areEqual((String) item, "com.android.camera") && !TypeMatcher.areEqual(currentState().features.get("camera_lens"), Boolean.TRUE)) {
+                    if (ObjectUtils.areEqual((String) item, "com.android.camera") && !ObjectUtils.areEqual(currentState().features.get("camera_lens"), Boolean.TRUE)) {
                         continue;
                     }
                     wanted.add(item);
@@ -585,9 +583,9 @@ public final class MainActivity extends BaseActivity {
                     try {
                         installTime = getPackageManager().getPackageInfo(packageName, 0).firstInstallTime;
                     } catch (Throwable e) {
-                        installTime = ResultFactory.createFailure(e);
+                        installTime = SystemUiHooks.toFailure(e);
                     }
-                    if (installTime instanceof FailureResult) {
+                    if (installTime instanceof Failure) {
                         installTime = null;
                     }
                     Number time = (Long) installTime;
@@ -619,14 +617,14 @@ public final class MainActivity extends BaseActivity {
                         edit.putBoolean((String) scopeAsk.prefKey, true);
                     }
                     edit.apply();
-                    ArrayList packages = new ArrayList<>(ListUtils.sizeOrDefault(pending));
+                    ArrayList packages = new ArrayList<>(IterableUtils.sizeOrDefault(pending));
                     for (ScopeAsk scopeAsk : (ArrayList<ScopeAsk>) pending) {
                         packages.add((String) scopeAsk.packageName);
                     }
                     lsposedService.requestScopes(packages, new ScopeCallbackNoop());
                 }
             } catch (Throwable th2) {
-                ResultFactory.createFailure(th2);
+                SystemUiHooks.toFailure(th2);
             }
         }
         refreshMissingScopes();
@@ -647,7 +645,7 @@ public final class MainActivity extends BaseActivity {
         final AppStrings strings = strings();
         // A target is built only on a supported device: one kind for "wallet", and one for
         // "navigation" once the support state is ready. Every other case passes null.
-        final ScopeTarget target = DeviceCheck.isSupported() ? TypeMatcher.areEqual(key, "wallet") ? new ScopeTarget(7) : TypeMatcher.areEqual(key, "navigation") && currentState().supportState.ready ? new ScopeTarget(8) : null : null;
+        final ScopeTarget target = SystemUiHooks.isMiuiOs() ? ObjectUtils.areEqual(key, "wallet") ? new ScopeTarget(7) : ObjectUtils.areEqual(key, "navigation") && currentState().supportState.ready ? new ScopeTarget(8) : null : null;
         ScopeGrantTask task = new ScopeGrantTask();
         task.activity = this;
         task.key = key;
@@ -665,12 +663,12 @@ public final class MainActivity extends BaseActivity {
         if (!activity.currentState().busy && activity.remotePreferences != null && !activity.busyFeatures.contains(key)) {
             // Turning hey_google on goes through a forced support check instead of being written
             // directly.
-            if (TypeMatcher.areEqual(key, "hey_google") && enable) {
+            if (ObjectUtils.areEqual(key, "hey_google") && enable) {
                 activity.checkSupport(true);
             } else {
                 activity.applyFeature(key, enable, null);
             }
-            if (enable && CompanionFeatures.KEYS.contains(key) && activity.currentState().supportState == SupportState.MISSING && DeviceCheck.isSupported()) {
+            if (enable && CompanionFeatures.KEYS.contains(key) && activity.currentState().supportState == SupportState.MISSING && SystemUiHooks.isMiuiOs()) {
                 activity.showAction(ActionKind.COMPANION_OFFER);
             }
             if (enable) {
@@ -679,7 +677,7 @@ public final class MainActivity extends BaseActivity {
                 // The bridge lock is held for the whole scope check, including requestScopes, so
                 // the service cannot be swapped out halfway through.
                 synchronized (LsposedBridge.class) {
-                    LsposedService service = LsposedBridge.service;
+                    ResourceCache service = LsposedBridge.service;
                     if (service == null) {
                         Log.i("XGoogle", "Scope check for " + key + " skipped: LSPosed not connected");
                         return;
@@ -795,14 +793,14 @@ public final class MainActivity extends BaseActivity {
         // This is true whenever hey_google is stored as true. Otherwise it is true only on a
         // supported device with at least one companion feature stored as true. Missing values
         // count as false.
-        if (!TypeMatcher.areEqual(currentState().features.get("hey_google"), Boolean.TRUE)) {
-            if (DeviceCheck.isSupported()) {
+        if (!ObjectUtils.areEqual(currentState().features.get("hey_google"), Boolean.TRUE)) {
+            if (SystemUiHooks.isMiuiOs()) {
                 Iterable keys = (Iterable) CompanionFeatures.KEYS;
                 if (keys instanceof Collection && ((Collection) keys).isEmpty()) {
                     return false;
                 }
                 for (Object key : keys) {
-                    if (TypeMatcher.areEqual(currentState().features.get((String) key), Boolean.TRUE)) {
+                    if (ObjectUtils.areEqual(currentState().features.get((String) key), Boolean.TRUE)) {
                         return true;
                     }
                 }
@@ -819,7 +817,7 @@ public final class MainActivity extends BaseActivity {
             features = currentState().features;
         } else {
             Iterable keys = AppState.FEATURE_KEYS;
-            int capacity = DeviceCheck.mapCapacity(ListUtils.sizeOrDefault(keys));
+            int capacity = ObjectUtils.mapCapacity(IterableUtils.sizeOrDefault(keys));
             Map loaded = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
             for (Object item : keys) {
                 boolean booleanValue;
@@ -830,9 +828,9 @@ public final class MainActivity extends BaseActivity {
                 try {
                     value = prefs.getBoolean(key, BoolDefaults.defaultEnabled(key));
                 } catch (Throwable th) {
-                    value = ResultFactory.createFailure(th);
+                    value = SystemUiHooks.toFailure(th);
                 }
-                Boolean stored = (Boolean) (value instanceof FailureResult ? null : value);
+                Boolean stored = (Boolean) (value instanceof Failure ? null : value);
                 if (stored == null) {
                     booleanValue = BoolDefaults.defaultEnabled(key);
                 } else {
@@ -865,17 +863,17 @@ public final class MainActivity extends BaseActivity {
         Object list;
         try {
             synchronized (LsposedBridge.class) {
-                LsposedService service = LsposedBridge.service;
+                ResourceCache service = LsposedBridge.service;
                 list = service == null ? null : service.getScopes();
             }
         } catch (Throwable th) {
-            list = ResultFactory.createFailure(th);
+            list = SystemUiHooks.toFailure(th);
         }
-        List scopes = (List) (list instanceof FailureResult ? null : list);
+        List scopes = (List) (list instanceof Failure ? null : list);
         // The list is cleared when the service is absent, its scope query fails, or the state is
         // not connected.
         if (scopes == null || !currentState().connected) {
-            setState(AppState.copy(currentState(), false, null, false, false, EmptyList.INSTANCE, null, null, null, null, false, null, null, null, null, 32751));
+            setState(AppState.copy(currentState(), false, null, false, false, EmptyCollections.emptyList, null, null, null, null, false, null, null, null, null, 32751));
             return;
         }
         Map features = currentState().features;
@@ -903,14 +901,14 @@ public final class MainActivity extends BaseActivity {
             String displayName = pkg;
             // "system" is shown under its raw name. A real package shows its app label, and
             // packages that are not installed are left out.
-            if (!TypeMatcher.areEqual(pkg, "system")) {
+            if (!ObjectUtils.areEqual(pkg, "system")) {
                 Object applicationInfo;
                 try {
                     applicationInfo = getPackageManager().getApplicationInfo(pkg, 0);
                 } catch (Throwable th) {
-                    applicationInfo = ResultFactory.createFailure(th);
+                    applicationInfo = SystemUiHooks.toFailure(th);
                 }
-                ApplicationInfo info = (ApplicationInfo) (applicationInfo instanceof FailureResult ? null : applicationInfo);
+                ApplicationInfo info = (ApplicationInfo) (applicationInfo instanceof Failure ? null : applicationInfo);
                 if (info != null) {
                     displayName = getPackageManager().getApplicationLabel(info).toString();
                 } else {
@@ -932,7 +930,7 @@ public final class MainActivity extends BaseActivity {
             startActivity(intent);
             throwable = UnitValue.INSTANCE;
         } catch (Throwable th) {
-            throwable = ResultFactory.createFailure(th);
+            throwable = SystemUiHooks.toFailure(th);
         }
         if (ResultUtils.exceptionOrNull(throwable) != null) {
             showError(failureMsg);
@@ -1029,7 +1027,7 @@ public final class MainActivity extends BaseActivity {
             }
         }
         Iterable keys = AppState.FEATURE_KEYS;
-        int capacity = DeviceCheck.mapCapacity(ListUtils.sizeOrDefault(keys));
+        int capacity = ObjectUtils.mapCapacity(IterableUtils.sizeOrDefault(keys));
         Map features = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         // Features come from the local "feature_" copies, so the last known values show before the
         // service connects.

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Reads outcomes that are either a value or a Failure.
+ */
+public final class ResultUtils {
+    public static Throwable exceptionOrNull(Object result) {
+        return result instanceof Failure ? ((Failure) result).exception : null;
+    }
+
+    public static Throwable failureOf(Object result) {
+        return exceptionOrNull(result);
+    }
+
+    public static void throwOnFailure(Object result) {
+        SystemUiHooks.throwIfFailed(result);
+    }
+}

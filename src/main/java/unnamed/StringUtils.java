@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * String helpers.
+ */
+public final class StringUtils {
+    /** text without leading and trailing whitespace (Character.isWhitespace). */
+    public static CharSequence trim(CharSequence text) {
+        int start = 0;
+        int end = text.length();
+        while (start < end && Character.isWhitespace(text.charAt(start))) {
+            start++;
+        }
+        while (end > start && Character.isWhitespace(text.charAt(end - 1))) {
+            end--;
+        }
+        return text.subSequence(start, end);
+    }
+}

@@ -1,0 +1,4 @@
+package com.android.systemui.navigationbar;
+
+public class NavBarHelper {
+}

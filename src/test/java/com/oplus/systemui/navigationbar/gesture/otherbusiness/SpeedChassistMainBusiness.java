@@ -1,0 +1,9 @@
+package com.oplus.systemui.navigationbar.gesture.otherbusiness;
+
+public class SpeedChassistMainBusiness {
+    public int presses;
+
+    public void onLongPressed() {
+        presses++;
+    }
+}

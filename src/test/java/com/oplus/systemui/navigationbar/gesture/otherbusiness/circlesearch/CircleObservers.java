@@ -1,0 +1,5 @@
+package com.oplus.systemui.navigationbar.gesture.otherbusiness.circlesearch;
+
+public interface CircleObservers {
+    void registerObservers(Runnable onChange);
+}

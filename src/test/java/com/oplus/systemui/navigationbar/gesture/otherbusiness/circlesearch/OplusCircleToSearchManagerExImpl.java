@@ -1,0 +1,4 @@
+package com.oplus.systemui.navigationbar.gesture.otherbusiness.circlesearch;
+
+public class OplusCircleToSearchManagerExImpl extends CircleToSearchManager {
+}

@@ -1,0 +1,6 @@
+// Compose stand-in (a remembered colour state), as SystemUiHooks' Compose internals name it; no job runs them.
+package unnamed;
+
+public class ColorState {
+    public MutableStateFlow value;
+}

@@ -1,0 +1,5 @@
+// Compose stand-in (a composable function), as SystemUiHooks' Compose internals name it; no job runs them.
+package unnamed;
+
+public interface ComposableFunction {
+}

@@ -1,0 +1,6 @@
+// Compose stand-in (Composer.Empty), as SystemUiHooks' Compose internals name it; no job runs them.
+package unnamed;
+
+public final class ComposerSlots {
+    public static final SlotMarker empty = new SlotMarker();
+}

@@ -1,0 +1,5 @@
+// Compose stand-in (FocusTargetModifierNode), as SystemUiHooks' Compose internals name it; no job runs them.
+package unnamed;
+
+public class FocusTargetNode extends ModifierNode {
+}

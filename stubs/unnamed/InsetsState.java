@@ -1,0 +1,6 @@
+// Compose stand-in (a remembered insets state), as SystemUiHooks' Compose internals name it; no job runs them.
+package unnamed;
+
+public class InsetsState {
+    public MutableStateFlow value;
+}

@@ -1,0 +1,11 @@
+// Compose stand-in (a layout node with its modifier nodes), as SystemUiHooks' Compose internals name it; no job runs them.
+package unnamed;
+
+public class LayoutNodeRef {
+    public ModifierNodeParent nodes;
+    public FocusState focusState;
+
+    public FocusState getFocusState() {
+        return focusState;
+    }
+}

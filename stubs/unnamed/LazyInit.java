@@ -1,0 +1,34 @@
+// Initializers of the activities' lazy values, chosen by kind. Kinds 1-4 and 7 stand in for
+// AndroidX ComponentActivity's: the fully-drawn reporter (1), view-model factory (2) and the unused
+// one (3) have no counterpart here, the back dispatcher (4) is the window's, the saved-state
+// handles (7) start as an empty map.
+package unnamed;
+
+import java.util.LinkedHashMap;
+
+public class LazyInit {
+    public final int kind;
+    public BaseActivity activity;
+
+    public LazyInit(int kind) {
+        this.kind = kind;
+    }
+
+    public Object invoke() {
+        return valueOf(kind);
+    }
+
+    public Object valueOf(int kind) {
+        switch (kind) {
+            case 4:
+                return activity.getOnBackInvokedDispatcher();
+            // Kind 5: the coogle screen's local preferences, one file of the app.
+            case 5:
+                return activity.getSharedPreferences("coogle", 0);
+            case 7:
+                return new LinkedHashMap<>();
+            default:
+                return null;
+        }
+    }
+}

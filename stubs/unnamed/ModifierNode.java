@@ -1,0 +1,9 @@
+// Compose stand-in (a modifier node), as SystemUiHooks' Compose internals name it; no job runs them.
+package unnamed;
+
+public class ModifierNode {
+    public int kindSet;
+    public int aggregateChildKinds;
+    public ModifierNode child;
+    public ModifierNode node = this;
+}

@@ -1,0 +1,6 @@
+// Compose stand-in (a delegating modifier node), as SystemUiHooks' Compose internals name it; no job runs them.
+package unnamed;
+
+public class ModifierNodeParent extends ModifierNode {
+    public ModifierNode head;
+}

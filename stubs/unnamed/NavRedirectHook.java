@@ -1,0 +1,16 @@
+// AndroidX saved-state stand-in (kind 17): the registry's attach callback, which in AndroidX adds a
+// Recreator for classes to recreate after a restore. The stand-in restores nothing, so it does nothing.
+package unnamed;
+
+public class NavRedirectHook implements Runnable {
+    public final int kind;
+    public BaseActivity activity;
+
+    public NavRedirectHook(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+    }
+}

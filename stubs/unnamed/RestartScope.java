@@ -1,0 +1,6 @@
+// Compose stand-in (RecomposeScope), as SystemUiHooks' Compose internals name it; no job runs them.
+package unnamed;
+
+public class RestartScope {
+    public Object updateScope;
+}

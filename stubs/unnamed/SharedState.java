@@ -1,0 +1,5 @@
+// Compose stand-in (shared state of the hooks' composables), as SystemUiHooks' Compose internals name it; no job runs them.
+package unnamed;
+
+public class SharedState {
+}

@@ -1,0 +1,5 @@
+// Compose stand-in (the composer's empty-slot marker), as SystemUiHooks' Compose internals name it; no job runs them.
+package unnamed;
+
+public class SlotMarker {
+}

@@ -1,0 +1,6 @@
+// Compose stand-in (a source-information location), as SystemUiHooks' Compose internals name it; no job runs them.
+package unnamed;
+
+public class SourceLocation {
+    public int line;
+}

@@ -1,0 +1,5 @@
+// Compose stand-in (the text paint settings), as BackgroundWorker kind 0 names it; no job runs that kind.
+package unnamed;
+
+public class TextPaintConfig {
+}
