@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w420dp-h1400dp")
+@Config(qualifiers = "w420dp-h900dp")
 public class CoogleScreenStart {
     @Test
     public void start() throws Exception {

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemProperties;
 
 import java.io.File;
 import java.io.IOException;
@@ -441,5 +442,27 @@ public class XgoogleScreenTest {
         assertEquals(EN.errorTypeBOther, activity.describeError("Failed", new ErrorTypeB(3, "raw", null)));
         assertEquals("raw", activity.describeError("Failed", new IOException("raw")));
         assertEquals("Failed", activity.describeError("Failed", new IOException()));
+    }
+
+    @Test
+    public void serviceDeathMakesTheModuleInactive() throws Exception {
+        MainActivity activity = open();
+        LsposedBridge.service.source.die();
+        settle();
+        assertEquals(null, LsposedBridge.service);
+        assertEquals(null, activity.remotePreferences);
+        assertTrue(texts().contains(EN.statusInactive));
+        assertFalse(find(CompoundButton.class, EN.featureTitles[6]).isEnabled());
+    }
+
+    @Test
+    public void walletOnHyperOsSetsThePowerKeyAsRoot() throws Exception {
+        ShadowSystemProperties.override("ro.mi.os.version.name", "OS2.0.1");
+        open();
+        click(CompoundButton.class, "Google Wallet");
+        // Saved first; the power key command needs a root shell with Android's settings tool.
+        assertTrue(remote().getBoolean("wallet", false));
+        assertTrue(switchOn("Google Wallet"));
+        assertTrue(texts().toString(), dialogShown(EN.rootFailed));
     }
 }
