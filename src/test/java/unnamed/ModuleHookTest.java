@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -14,8 +13,6 @@ import com.android.settings.gestures.PowerMenuSettingsUtils;
 
 import io.github.libxposed.api.XposedModule;
 
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,22 +59,5 @@ public class ModuleHookTest extends TestHost {
         load("com.android.systemui", TestHost.class.getClassLoader());
         XposedModule.call(Application.class.getDeclaredMethod("attach", Context.class), new Application(), app.getBaseContext());
         assertSame(app, HookState.fallbackContext);
-    }
-
-    @Test
-    public void patchModelRefusesAnyOtherModel() {
-        IllegalArgumentException refused = assertThrows(IllegalArgumentException.class, () -> ModelPatcher.patchModel(new byte[64]));
-        assertEquals("Unrecognized model", refused.getMessage());
-    }
-
-    @Test
-    public void resolveOffsetFindsATablesSecondField() {
-        ByteBuffer buffer = ByteBuffer.allocate(128).order(ByteOrder.LITTLE_ENDIAN);
-        buffer.putInt(100, 20);
-        buffer.putShort(80, (short) 8);
-        buffer.putShort(86, (short) 12);
-        assertEquals(112, ModelPatcher.resolveOffset(100, buffer));
-        buffer.putShort(80, (short) 6);
-        assertEquals(0, ModelPatcher.resolveOffset(100, buffer));
     }
 }

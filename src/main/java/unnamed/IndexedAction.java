@@ -1,5 +1,4 @@
-// Actions chosen by kind. Kind 28 is the saved-state registry's default action (AndroidX stand-in),
-// which has nothing to do here.
+// Actions chosen by kind: kind 28 for the saved-state registry, kind 23 for the LSPosed service.
 package unnamed;
 
 public class IndexedAction implements Runnable, LsposedModuleService.Listener {
@@ -9,11 +8,9 @@ public class IndexedAction implements Runnable, LsposedModuleService.Listener {
         this.kind = kind;
     }
 
+    // Kind 28: the saved-state registry's default action, which has nothing to do here.
     @Override
     public void run() {
-        switch (kind) {
-            default:
-        }
     }
 
     // Kind 23: the coogle screen's service listener (BinderHolder.register); binder death reaches

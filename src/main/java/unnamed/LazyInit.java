@@ -1,7 +1,7 @@
-// Initializers of the activities' lazy values, chosen by kind. Kinds 1-4 and 7 stand in for
-// AndroidX ComponentActivity's: the fully-drawn reporter (1), view-model factory (2) and the unused
-// one (3) have no counterpart here, the back dispatcher (4) is the window's, the saved-state
-// handles (7) start as an empty map.
+// Initializers of the activities' lazy values, chosen by kind. Kinds 1-4 and 7 are AndroidX
+// ComponentActivity's: the fully-drawn reporter (1), view-model factory (2) and the unused one (3)
+// have no counterpart here, the back dispatcher (4) is the window's, the saved-state handles (7)
+// start as an empty map. Kind 5 is the coogle screen's local preferences.
 package unnamed;
 
 import java.util.LinkedHashMap;
