@@ -1,7 +1,6 @@
 package io.github.mirelor.coogle;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -9,7 +8,6 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -32,6 +30,7 @@ import java.util.List;
 import unnamed.BinderCleanup;
 import unnamed.ErrorMessages;
 import unnamed.LsposedModuleService;
+import unnamed.ScreenProbe;
 import unnamed.UiStrings;
 
 import static org.junit.Assert.assertEquals;
@@ -66,53 +65,25 @@ public class CoogleScreenTest {
         return controller.get();
     }
 
-    /** Lets the background executor and the main looper finish what the last action started. */
     void settle() throws Exception {
-        for (int i = 0; i < 3; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            MainActivity activity = controller.get();
-            if (!activity.executor.isShutdown()) {
-                activity.executor.submit(() -> { }).get();
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        ScreenProbe.settle(() -> controller.get().executor);
     }
 
     List<String> texts() {
-        return CoogleScreenStart.texts(controller.get());
+        return ScreenProbe.texts(controller.get());
     }
 
     <T extends View> T find(Class<T> type, String text) {
-        return find(CoogleScreenStart.host(controller.get()), type, text);
-    }
-
-    static <T extends View> T find(View view, Class<T> type, String text) {
-        if (type.isInstance(view) && ((TextView) view).getText().toString().equals(text)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return ScreenProbe.find(controller.get(), type, text);
     }
 
     void click(Class<? extends View> type, String text) throws Exception {
-        View view = find(type, text);
-        assertNotNull(text + " not shown in " + texts(), view);
-        view.performClick();
+        ScreenProbe.click(controller.get(), type, text);
         settle();
     }
 
     void clickDialog(int which) throws Exception {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        ((AlertDialog) dialog).getButton(which).performClick();
+        ScreenProbe.clickDialog(which);
         settle();
     }
 

@@ -2,7 +2,6 @@ package io.github.valvirel.xgoogle;
 
 import android.app.AlertDialog;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -14,7 +13,6 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
@@ -42,6 +40,7 @@ import unnamed.ErrorTypeA;
 import unnamed.ErrorTypeB;
 import unnamed.LsposedBridge;
 import unnamed.LsposedModuleService;
+import unnamed.ScreenProbe;
 import unnamed.StringsProvider;
 import unnamed.SupportState;
 
@@ -84,53 +83,25 @@ public class XgoogleScreenTest {
         return controller.get();
     }
 
-    /** Lets the background executor and the main looper finish what the last action started. */
     void settle() throws Exception {
-        for (int i = 0; i < 3; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            MainActivity activity = controller.get();
-            if (!activity.executor.isShutdown()) {
-                activity.executor.submit(() -> { }).get();
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        ScreenProbe.settle(() -> controller.get().executor);
     }
 
     List<String> texts() {
-        return XgoogleScreenStart.texts(controller.get());
+        return ScreenProbe.texts(controller.get());
     }
 
     <T extends View> T find(Class<T> type, String text) {
-        return find(XgoogleScreenStart.host(controller.get()), type, text);
-    }
-
-    static <T extends View> T find(View view, Class<T> type, String text) {
-        if (type.isInstance(view) && ((TextView) view).getText().toString().equals(text)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return ScreenProbe.find(controller.get(), type, text);
     }
 
     void click(Class<? extends View> type, String text) throws Exception {
-        View view = find(type, text);
-        assertNotNull(text + " not shown in " + texts(), view);
-        view.performClick();
+        ScreenProbe.click(controller.get(), type, text);
         settle();
     }
 
     void clickDialog(int which) throws Exception {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        ((AlertDialog) dialog).getButton(which).performClick();
+        ScreenProbe.clickDialog(which);
         settle();
     }
 
@@ -273,9 +244,9 @@ public class XgoogleScreenTest {
     }
 
     void assertDarkHyperLook() {
-        View host = XgoogleScreenStart.host(controller.get());
+        View host = ScreenProbe.host(controller.get());
         assertEquals(0xFF121317, ((ColorDrawable) host.getBackground()).getColor());
-        assertTrue(XgoogleScreenStart.host(controller.get()).column.getBackground() instanceof GradientDrawable);
+        assertTrue(ScreenProbe.host(controller.get()).column.getBackground() instanceof GradientDrawable);
     }
 
     @Test
