@@ -82,6 +82,10 @@ public final class CheckRunnable implements Runnable {
         passed &= google;
         lines.add(google ? strings.checkGoogleOk : strings.checkGoogleMissing);
         String assistant = Settings.Secure.getString(activity.getContentResolver(), "assistant");
+        // As the screen shows it: a blank "assistant" setting falls back to the voice interaction service.
+        if (assistant == null || assistant.isBlank()) {
+            assistant = Settings.Secure.getString(activity.getContentResolver(), "voice_interaction_service");
+        }
         ComponentName component = assistant == null ? null : ComponentName.unflattenFromString(assistant);
         boolean googleAssistant = component != null && DcimBackupHooks.GOOGLE.equals(component.getPackageName());
         passed &= googleAssistant;

@@ -13,7 +13,8 @@ import java.util.Map;
  * Saves one feature switch (MainActivity.applyFeature). On the executor it commits the key, and
  * companion_ready when override is given, to the remote preferences, then runs target's root
  * change; it posts itself to the UI thread, where the key leaves busyFeatures, a saved value
- * becomes the switch's value and its local copy, and a failure shows its text.
+ * becomes the switch's value and its local copy, the missing scopes are read again, and a failure
+ * shows its text.
  */
 public final class ScopeGrantTask implements Runnable {
     public MainActivity activity;
@@ -63,6 +64,8 @@ public final class ScopeGrantTask implements Runnable {
             activity.setState(AppState.copy(activity.currentState(), false, features, false, false, null, null, null, null,
                     null, false, null, null, null, null, 32765));
             activity.saveFeatures(features);
+            // The switched value is in the state now, so the missing scopes follow it.
+            activity.refreshMissingScopes();
         }
         if (this.failure != null) {
             activity.showError(activity.describeError(this.strings.saveFailed, this.failure));

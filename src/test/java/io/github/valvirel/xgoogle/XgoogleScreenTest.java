@@ -182,10 +182,11 @@ public class XgoogleScreenTest {
     }
 
     @Test
-    public void missingSystemScopeShowsItsDialog() throws Exception {
+    public void missingSystemScopeIsListedAtOnceAndShowsItsDialog() throws Exception {
         open();
         click(CompoundButton.class, "Google Wallet");
         assertTrue(remote().getBoolean("wallet", false));
+        assertTrue(texts().toString(), texts().contains("• system"));
         assertTrue(texts().toString(), dialogShown(EN.actionTitles[ActionKind.SYSTEM_SCOPE.ordinal()]));
         clickDialog(AlertDialog.BUTTON_POSITIVE);
         assertEquals(ActionKind.NONE, controller.get().currentState().action);
@@ -360,6 +361,17 @@ public class XgoogleScreenTest {
         assertTrue(texts().contains(EN.checkFailed));
         assertTrue(texts().toString(), texts().contains(String.join("\n", EN.checkServiceOk, EN.checkScopesMissing + GOOGLE,
                 EN.checkGoogleOk, EN.checkAssistantOther)));
+    }
+
+    @Test
+    public void statusCheckReadsTheVoiceServiceWhenAssistantIsBlank() throws Exception {
+        install(GOOGLE, "Google", 1000L);
+        Settings.Secure.putString(app.getContentResolver(), "assistant", "");
+        Settings.Secure.putString(app.getContentResolver(), "voice_interaction_service", GOOGLE + "/.Voice");
+        open();
+        click(Button.class, EN.checkButton);
+        assertTrue(texts().toString(), texts().contains(EN.checkPassed));
+        assertTrue(texts().contains(String.join("\n", EN.checkServiceOk, EN.checkScopesOk, EN.checkGoogleOk, EN.checkAssistantOk)));
     }
 
     @Test
