@@ -44,9 +44,12 @@ public final class ModuleRegistry {
 
     /** The hooks the module holds for every package, then those for this one. */
     public static void install(String packageName, ClassLoader classLoader) {
-        installOnce("lockscreen-shortcuts:class-loader", () -> HookSession.hookMethodObject(
-                ClassLoader.class.getDeclaredMethod("loadClass", String.class), new HookCallback(6)),
-                "Failed to watch for the lock screen clock editor");
+        // The clock editor's shortcuts are added only while the lock screen shortcuts switch is on.
+        if (PreferenceStore.isEnabled("lockscreen_shortcuts")) {
+            installOnce("lockscreen-shortcuts:class-loader", () -> HookSession.hookMethodObject(
+                    ClassLoader.class.getDeclaredMethod("loadClass", String.class), new HookCallback(6)),
+                    "Failed to watch for the lock screen clock editor");
+        }
         if ("com.android.settings".equals(packageName)) {
             Class<?> utils = ReflectionUtils.findClass("com.android.settings.gestures.PowerMenuSettingsUtils", classLoader);
             if (utils == null) {

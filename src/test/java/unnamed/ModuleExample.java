@@ -10,6 +10,8 @@ import com.oplusos.systemui.common.feature.ShutdownFeatureOption;
 
 import io.github.libxposed.api.XposedModule;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,8 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The module's start, with this example playing LSPosed: it loads the entry class that
  * META-INF/xposed/java_init.list names and hands it each package of the scope, with a class loader
- * holding small stand-in classes of the names the hooks look up (src/test/java), then makes a few
- * hooked calls as those processes would and prints what the hooks answer.
+ * holding small stand-in classes of the names the hooks look up (src/test/java), then the system
+ * server, then makes a few hooked calls as those processes would and prints what the hooks answer.
  * Run: mvn test -Dtest=unnamed.ModuleExample
  */
 @RunWith(RobolectricTestRunner.class)
@@ -26,6 +28,7 @@ public class ModuleExample extends TestHost {
     @Test
     public void run() throws Exception {
         pref("navigation", true);
+        pref("lockscreen_shortcuts", true);
         ClassLoader loader = TestHost.class.getClassLoader();
         XposedModule module = XposedModule.load(loader);
         System.out.println("LSPosed loaded " + module.getClass().getName());
@@ -42,6 +45,16 @@ public class ModuleExample extends TestHost {
         System.out.println("AssistManager.startAssist$1(power button) takes the " + call(AssistManager.class, "startAssist$1", new AssistManager(), powerButton) + " route");
         System.out.println("OplusQRCodeScannerTile.isAvailable() = " + call(OplusQRCodeScannerTile.class, "isAvailable", new OplusQRCodeScannerTile()));
         System.out.println("PowerMenuSettingsUtils.isLongPressPowerForAssistantEnabled() = " + call(PowerMenuSettingsUtils.class, "isLongPressPowerForAssistantEnabled", null, app));
+        // The system server, with a stand-in of the platform's voice interaction service whose
+        // first show fails: the module fills in its callback and makes the show again once.
+        ClassLoader systemServer = systemServer();
+        module.onSystemServerLoaded(new XposedModule.SystemServerLoadedParam(systemServer));
+        Object service = voiceService(systemServer);
+        set(service, "shows", false);
+        System.out.println("system server: " + allHookers() + " hookers installed so far");
+        List<?> shown = show(service);
+        System.out.println("showSessionForActiveService(navigation handle) reached the service " + shown.size()
+                + " times, the first with the module's callback: " + (shown.get(0) != null));
         XposedModule.LOG.forEach(line -> System.out.println("log " + line));
     }
 }

@@ -1,26 +1,36 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.Looper;
 import android.provider.Settings;
 
 import com.android.settings.gestures.PowerMenuSettingsUtils;
 
 import io.github.libxposed.api.XposedModule;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 7: the module's other hooks, joined where the module has a place for them. */
+/** Issues 7 and 11: the module's other hooks, joined where the module has a place for them. */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleHookTest extends TestHost {
     @Test
@@ -34,11 +44,16 @@ public class ModuleHookTest extends TestHost {
     }
 
     @Test
-    public void theClockEditorListGainsTheFourEntries() throws Exception {
+    public void theClockEditorListGainsTheFourEntriesWhileTheShortcutsAreOn() throws Exception {
         ClassLoader loader = TestHost.class.getClassLoader();
+        Method loadClass = ClassLoader.class.getDeclaredMethod("loadClass", String.class);
+        load("com.android.systemui", loader);
+        XposedModule.call(loadClass, loader, "com.miui.aod.MIUIAodEditor");
+        assertFalse(NativeQuickEntryBinder.restored);
+        pref("lockscreen_shortcuts", true);
         load("com.android.systemui", loader);
         // Loading the MIUI AOD classes binds the clock editor hooks on their loader, once.
-        XposedModule.call(ClassLoader.class.getDeclaredMethod("loadClass", String.class), loader, "com.miui.aod.MIUIAodEditor");
+        XposedModule.call(loadClass, loader, "com.miui.aod.MIUIAodEditor");
         assertTrue(NativeQuickEntryBinder.restored);
         Context display = new ContextWrapper(app);
         b.j callback = new b.j(display);
@@ -59,5 +74,62 @@ public class ModuleHookTest extends TestHost {
         load("com.android.systemui", TestHost.class.getClassLoader());
         XposedModule.call(Application.class.getDeclaredMethod("attach", Context.class), new Application(), app.getBaseContext());
         assertSame(app, HookState.fallbackContext);
+    }
+
+    /** The system server's voice interaction service, its hooks loaded, Google's service active. */
+    Object voiceService() throws Exception {
+        ClassLoader loader = systemServer();
+        XposedModule.load(TestHost.class.getClassLoader()).onSystemServerLoaded(new XposedModule.SystemServerLoadedParam(loader));
+        return voiceService(loader);
+    }
+
+    @Test
+    public void aShowFromTheNavigationHandleGetsTheCallbackAndAFailedOneIsMadeAgainOnce() throws Exception {
+        pref("navigation", true);
+        Object service = voiceService();
+        XposedModule.load(TestHost.class.getClassLoader()).onSystemServerLoaded(new XposedModule.SystemServerLoadedParam(service.getClass().getClassLoader()));
+        for (Method method : service.getClass().getDeclaredMethods()) {
+            assertEquals(method.getName(), 1, hookers(method));
+        }
+        set(service, "shows", false);
+        List<?> shown = show(service);
+        assertEquals(2, shown.size());
+        assertNotNull(shown.get(0));
+        assertNull(shown.get(1));
+        assertNull(SessionHelper.pending);
+    }
+
+    @Test
+    public void withNavigationOffOrAnotherAssistantTheShowGoesThroughUntouched() throws Exception {
+        Object service = voiceService();
+        set(service, "shows", false);
+        assertEquals(Arrays.asList((Object) null), show(service));
+        pref("navigation", true);
+        set(ReflectionUtils.getFieldValue(service, "mImpl"), "mComponent", new ComponentName("com.example.helper", "com.example.helper.Voice"));
+        assertEquals(Arrays.asList(null, null), show(service));
+    }
+
+    @Test
+    public void aHideDropsThePendingRetry() throws Exception {
+        pref("navigation", true);
+        Object service = voiceService();
+        show(service);
+        assertNotNull(SessionHelper.pending);
+        call(service.getClass(), "hideCurrentSession", service);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(SessionHelper.pending);
+        // A hide from a session drops it only when that session is the active one.
+        Object session = ReflectionUtils.getFieldValue(service, "mImpl").getClass().getField("mActiveSession").getType().getConstructor().newInstance();
+        IBinder token = new Binder();
+        set(session, "mToken", token);
+        set(ReflectionUtils.getFieldValue(service, "mImpl"), "mActiveSession", session);
+        show(service);
+        call(service.getClass(), "hideSessionFromSession", service, new Binder());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(SessionHelper.pending);
+        call(service.getClass(), "hideSessionFromSession", service, token);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(SessionHelper.pending);
+        assertEquals(3, ReflectionUtils.getFieldValue(service, "hides"));
     }
 }

@@ -176,7 +176,7 @@ public class SystemUiHookTest extends TestHost {
     }
 
     @Test
-    public void theAffordanceListGainsTheShortcutsBeforeNone() throws Exception {
+    public void theAffordanceListGainsTheShortcutsBeforeNoneWhileTheyAreOn() throws Exception {
         loadSystemUi(TestHost.class.getClassLoader());
         AffordanceActivity.SettingsFragment fragment = new AffordanceActivity.SettingsFragment();
         Resources real = app.getResources();
@@ -191,6 +191,10 @@ public class SystemUiHookTest extends TestHost {
                 return id == 0x7f030001 ? new String[]{"camera", "home", "none"} : new String[]{"none"};
             }
         };
+        call(AffordanceActivity.SettingsFragment.class, "onCreatePreferences", fragment, null, null);
+        assertArrayEquals(new String[]{"camera", "home", "none"}, fragment.values);
+        pref("lockscreen_shortcuts", true);
+        loadSystemUi(TestHost.class.getClassLoader());
         call(AffordanceActivity.SettingsFragment.class, "onCreatePreferences", fragment, null, null);
         assertArrayEquals(new String[]{"camera", "home", "assistant", "wallet", "qr_code_scanner", "none"}, fragment.values);
     }

@@ -1,11 +1,12 @@
 // Stand-in for the libxposed API's XposedModule and for the host LSPosed that loads it (neither is
 // served by Maven Central). The host reads META-INF/xposed/java_init.list from the module's loader,
-// creates the entry class named there and hands it each package (onPackageLoaded). It records the
-// hookers of each method or constructor; a call the host makes of a hooked method (call) runs
-// through its hookers, first registered outermost, to the original, so a hook's result can be
-// seen. A hooked constructor's object exists (allocated) before its hookers run, as on ART. Log
-// lines and deoptimized members are kept; remote preferences are the files that the LSPosed service
-// stand-in (unnamed.LsposedModuleService) keeps for the module's settings screens.
+// creates the entry class named there and hands it each package (onPackageLoaded) and the system
+// server (onSystemServerLoaded). It records the hookers of each method or constructor; a call the
+// host makes of a hooked method (call) runs through its hookers, first registered outermost, to the
+// original, so a hook's result can be seen. A hooked constructor's object exists (allocated) before
+// its hookers run, as on ART. Log lines and deoptimized members are kept; remote preferences are the
+// files that the LSPosed service stand-in (unnamed.LsposedModuleService) keeps for the module's
+// settings screens.
 package io.github.libxposed.api;
 
 import android.app.ActivityThread;
@@ -58,6 +59,22 @@ public abstract class XposedModule implements XposedInterface {
     }
 
     public void onPackageLoaded(PackageLoadedParam param) {
+    }
+
+    /** What the host hands the module when system_server loads (the "system" scope). */
+    public static final class SystemServerLoadedParam {
+        private final ClassLoader classLoader;
+
+        public SystemServerLoadedParam(ClassLoader classLoader) {
+            this.classLoader = classLoader;
+        }
+
+        public ClassLoader getClassLoader() {
+            return classLoader;
+        }
+    }
+
+    public void onSystemServerLoaded(SystemServerLoadedParam param) {
     }
 
     /** The host's start: creates the entry class that the module's java_init.list names. */
