@@ -2,9 +2,12 @@
 package unnamed;
 
 public final class ComposeDefaults {
-    public static final Modifier firstContent = new Modifier();
-    public static final Modifier secondContent = new Modifier();
-    public static final Modifier thirdContent = new Modifier();
+    public static final ComposableFunction firstContent = new ComposableFunction() {
+    };
+    public static final ComposableFunction secondContent = new ComposableFunction() {
+    };
+    public static final ComposableFunction thirdContent = new ComposableFunction() {
+    };
 
     // Without a slot table nothing is remembered; the lambda is used as given.
     public static ComposableFunction rememberLambda(int key, ComposableFunction lambda, Composer composer) {

@@ -1,5 +1,5 @@
 // Compose stand-in (Modifier), as SystemUiHooks' Compose internals name it; no job runs them.
 package unnamed;
 
-public class Modifier implements ComposableFunction {
+public class Modifier {
 }

@@ -64,8 +64,11 @@ public final class BackgroundWorker implements Runnable {
                     }
                     // Changes are applied only after measure and finish both succeed. The apply
                     // result is checked before disposing.
-                    mutableSnapshotCreateNestedMutable.applyChanges().check();
-                    mutableSnapshotCreateNestedMutable.dispose();
+                    try {
+                        mutableSnapshotCreateNestedMutable.applyChanges().check();
+                    } finally {
+                        mutableSnapshotCreateNestedMutable.dispose();
+                    }
                 } finally {
                     // Runs on every path, so the trace section always closes.
                     Trace.endSection();

@@ -92,7 +92,7 @@ public final class CapturingLambda implements NodeVisitor
                 final float n4 = ((Number)frame.valueState.getValue()).floatValue() - previousValue.value;
                 final float g = scrollState.offset.getFloatValue();
                 scrollState.updateOffset(g + n4);
-                final float n5 = Math.abs(g - scrollState.offset.getFloatValue());
+                final float n5 = scrollState.offset.getFloatValue() - g;
                 previousValue.value = ((Number)frame.valueState.getValue()).floatValue();
                 velocity.value = ((Number)frame.converter.fromVector.invoke(frame.velocityVector)).floatValue();
                 // Stop when the scroll state no longer consumes the animated delta

@@ -81,7 +81,7 @@ public final class LayoutCoordinatesWrapper implements DrawScope {
   @Override
   public final long localToRoot(long localPosition) {
     return this.coordinator.wrapper.localToRoot(
-        OffsetMath.minus(0L, positionInRoot()));
+        OffsetMath.plus(localPosition, positionInRoot()));
   }
 
   @Override

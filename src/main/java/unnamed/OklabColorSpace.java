@@ -82,7 +82,7 @@ public final class OklabColorSpace extends ColorSpaceBase {
         float sRoot = inverse[2] * lightness + inverse[5] * a + inverse[8] * b;
         float[] toXyz = forwardInverse;
         // Only the Y row of the inverse matrix is needed for luminance.
-        return toXyz[2] * (lRoot * lRoot * lRoot) + toXyz[5] * (mRoot * mRoot * mRoot) + toXyz[8] * (sRoot * sRoot * sRoot);
+        return toXyz[1] * (lRoot * lRoot * lRoot) + toXyz[4] * (mRoot * mRoot * mRoot) + toXyz[7] * (sRoot * sRoot * sRoot);
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class TypefaceLoader implements QuadFunction {
       ResolvedTypeface result = resolverImpl.resolve(
          new TypefaceQuery(fontRequest, interceptedSpec, descriptorValue, variationValue, null)
       );
-      if (!(result instanceof ResolvedTypeface)) {
+      if (result != null) {
          // remember the result so later changes can be tracked
          TypefaceNode previous = owner.resolvedTypefaces;
          // The new node becomes the list head; older nodes stay reachable through next, and

@@ -29,7 +29,8 @@ public final class WindowInsetsSidesFilter implements InsetsProvider
     
     @Override
     public final int getBottom(final TextPaintConfig textPaintConfig) {
-        return 0;
+        // Bottom uses bit 0x20, the one after Top.
+        return ((this.sides & 0x20) != 0x0) ? this.delegate.getBottom(textPaintConfig) : 0;
     }
     
     @Override
@@ -59,13 +60,26 @@ public final class WindowInsetsSidesFilter implements InsetsProvider
         final InsetsProvider delegate = this.delegate;
         final int sides = this.sides;
         final StringBuilder sb = new StringBuilder();
-        Helpers.appendPart(sb, "Start");
-        Helpers.appendPart(sb, "Left");
+        // Left is 4 | 1 and Right 8 | 2, as getLeft and getRight read them; Start is left in Ltr
+        // and right otherwise (4 | 2), End the reverse (8 | 1).
+        if ((sides & 6) == 6) {
+            Helpers.appendPart(sb, "Start");
+        }
+        if ((sides & 5) == 5) {
+            Helpers.appendPart(sb, "Left");
+        }
         if ((sides & 0x10) == 0x10) {
             Helpers.appendPart(sb, "Top");
         }
-        Helpers.appendPart(sb, "End");
-        Helpers.appendPart(sb, "Right");
+        if ((sides & 9) == 9) {
+            Helpers.appendPart(sb, "End");
+        }
+        if ((sides & 10) == 10) {
+            Helpers.appendPart(sb, "Right");
+        }
+        if ((sides & 0x20) == 0x20) {
+            Helpers.appendPart(sb, "Bottom");
+        }
         return "(" + delegate + " only " + Texts.wrap("WindowInsetsSides(", sb.toString(), ")") + ")";
     }
 }
