@@ -80,11 +80,11 @@ public final class AppStrings {
     public String supportCheckFailed;
     public String installFailed;
     public String scopeRequestFailed;
-    public String errorTypeAFirst;
-    public String errorTypeASecond;
-    public String errorTypeAThird;
-    public String errorTypeAHint;
-    public String errorTypeBFirst;
-    public String errorTypeBSecond;
-    public String errorTypeBOther;
+    public String installRootDenied;
+    public String installNoManager;
+    public String installNotSaved;
+    public String installFailedHint;
+    public String checkRootDenied;
+    public String checkTimedOut;
+    public String companionStateUnreadable;
 }

@@ -207,7 +207,7 @@ public final class HookCallback extends MethodHook {
             return;
         }
         // Kind 5 forwards the parameter to the Consumer in target. Kind 6 installs only for a String
-        // first argument passing the StringsKt.indexOf check on a ClassLoader receiver.
+        // first argument containing "MIUIAod" on a ClassLoader receiver.
         if (kind != 5) {
             if (kind != 6) {
                 return;
@@ -216,7 +216,7 @@ public final class HookCallback extends MethodHook {
             if (first instanceof String) {
                 text = (String) first;
             }
-            if (text != null && StringsKt.indexOf(text, "MIUIAod", 0, 2) >= 0) {
+            if (text != null && text.contains("MIUIAod")) {
                 Object thisObject = param.thisObject;
                 if (thisObject instanceof ClassLoader) {
                     loader = (ClassLoader) thisObject;

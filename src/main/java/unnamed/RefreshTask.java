@@ -33,13 +33,13 @@ public final class RefreshTask implements Runnable {
      * (its permissions file is gone), reboot pending, older than this app's (outdated) or ready;
      * newer is set when it is newer than this app's. Root that can't be had throws.
      */
-    public void check() throws ErrorTypeB {
+    public void check() throws CompanionCheckError {
         try {
             CompanionModuleUtils.runRootCommand("true", 20);
         } catch (Throwable rootFailure) {
             String message = String.valueOf(rootFailure.getMessage());
-            throw new ErrorTypeB(message.contains("timed out") ? ErrorTypeB.TIMEOUT
-                    : rootFailure instanceof InterruptedException ? ErrorTypeB.FAILED : ErrorTypeB.ROOT_DENIED, message, rootFailure);
+            throw new CompanionCheckError(message.contains("timed out") ? CompanionCheckError.TIMEOUT
+                    : rootFailure instanceof InterruptedException ? CompanionCheckError.FAILED : CompanionCheckError.ROOT_DENIED, message, rootFailure);
         }
         if (!holds("test -f " + M + "/module.prop")) {
             this.result = SupportState.MISSING;

@@ -57,15 +57,15 @@ public final class ScopeActionTask implements Runnable {
                 try {
                     CompanionModuleUtils.runRootCommand("true", 20);
                 } catch (Throwable rootFailure) {
-                    throw new ErrorTypeA(ErrorTypeA.ROOT_DENIED, rootFailure.getMessage(), rootFailure);
+                    throw new CompanionInstallError(CompanionInstallError.ROOT_DENIED, rootFailure.getMessage(), rootFailure);
                 }
                 if (!RefreshTask.holds(MANAGER_TEST)) {
-                    throw new ErrorTypeA(ErrorTypeA.NO_MANAGER, null, null);
+                    throw new CompanionInstallError(CompanionInstallError.NO_MANAGER, null, null);
                 }
                 try {
                     CompanionModuleUtils.runRootCommand(installCommand(this.navigationDisabled), 60);
                 } catch (Throwable stepFailure) {
-                    throw new ErrorTypeA(ErrorTypeA.STEP_FAILED, stepFailure.getMessage(), stepFailure);
+                    throw new CompanionInstallError(CompanionInstallError.STEP_FAILED, stepFailure.getMessage(), stepFailure);
                 }
                 this.installed = true;
                 SharedPreferences.Editor editor = this.preferences.edit().putBoolean("companion_ready", true);
@@ -73,7 +73,7 @@ public final class ScopeActionTask implements Runnable {
                     editor.putBoolean("hey_google", true);
                 }
                 if (!editor.commit()) {
-                    throw new ErrorTypeA(ErrorTypeA.NOT_SAVED, null, null);
+                    throw new CompanionInstallError(CompanionInstallError.NOT_SAVED, null, null);
                 }
             } catch (Throwable failure) {
                 this.failure = failure;

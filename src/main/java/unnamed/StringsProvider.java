@@ -128,13 +128,13 @@ public final class StringsProvider {
         s.supportCheckFailed = "Could not check the companion module.";
         s.installFailed = "Companion module installation failed";
         s.scopeRequestFailed = "LSPosed could not add the scope.";
-        s.errorTypeAFirst = "Root access was denied. Grant XGoogle root access in SukiSU/KernelSU/Magisk, then try again.";
-        s.errorTypeASecond = "No root module manager (SukiSU, KernelSU, APatch or Magisk) was found.";
-        s.errorTypeAThird = "The companion module was installed but the setting was not saved; turn Hey Google on again.";
-        s.errorTypeAHint = "Check root access and free storage, then try again.";
-        s.errorTypeBFirst = "Could not check the installation. Grant XGoogle root access in SukiSU/KernelSU/Magisk, then turn Hey Google on again.";
-        s.errorTypeBSecond = "The root request timed out. Answer the root prompt, then try again.";
-        s.errorTypeBOther = "Could not read the companion module's state.";
+        s.installRootDenied = "Root access was denied. Grant XGoogle root access in SukiSU/KernelSU/Magisk, then try again.";
+        s.installNoManager = "No root module manager (SukiSU, KernelSU, APatch or Magisk) was found.";
+        s.installNotSaved = "The companion module was installed but the setting was not saved; turn Hey Google on again.";
+        s.installFailedHint = "Check root access and free storage, then try again.";
+        s.checkRootDenied = "Could not check the installation. Grant XGoogle root access in SukiSU/KernelSU/Magisk, then turn Hey Google on again.";
+        s.checkTimedOut = "The root request timed out. Answer the root prompt, then try again.";
+        s.companionStateUnreadable = "Could not read the companion module's state.";
         return s;
     }
 
@@ -240,13 +240,13 @@ public final class StringsProvider {
         s.supportCheckFailed = "Ek modül denetlenemedi.";
         s.installFailed = "Ek modül kurulamadı";
         s.scopeRequestFailed = "LSPosed kapsamı ekleyemedi.";
-        s.errorTypeAFirst = "Root izni reddedildi. SukiSU/KernelSU/Magisk'te XGoogle'a Root izni verip yeniden deneyin.";
-        s.errorTypeASecond = "Root modül yöneticisi (SukiSU, KernelSU, APatch ya da Magisk) bulunamadı.";
-        s.errorTypeAThird = "Ek modül kuruldu ama ayar kaydedilemedi, Hey Google'ı yeniden açın.";
-        s.errorTypeAHint = "Root iznini ve boş alanı kontrol edip yeniden deneyin.";
-        s.errorTypeBFirst = "Kurulum durumu kontrol edilemedi. SukiSU/KernelSU/Magisk'te XGoogle'a Root izni verip Hey Google'ı yeniden açın.";
-        s.errorTypeBSecond = "Root isteği zaman aşımına uğradı. Root istemini yanıtlayıp yeniden deneyin.";
-        s.errorTypeBOther = "Ek modülün durumu okunamadı.";
+        s.installRootDenied = "Root izni reddedildi. SukiSU/KernelSU/Magisk'te XGoogle'a Root izni verip yeniden deneyin.";
+        s.installNoManager = "Root modül yöneticisi (SukiSU, KernelSU, APatch ya da Magisk) bulunamadı.";
+        s.installNotSaved = "Ek modül kuruldu ama ayar kaydedilemedi, Hey Google'ı yeniden açın.";
+        s.installFailedHint = "Root iznini ve boş alanı kontrol edip yeniden deneyin.";
+        s.checkRootDenied = "Kurulum durumu kontrol edilemedi. SukiSU/KernelSU/Magisk'te XGoogle'a Root izni verip Hey Google'ı yeniden açın.";
+        s.checkTimedOut = "Root isteği zaman aşımına uğradı. Root istemini yanıtlayıp yeniden deneyin.";
+        s.companionStateUnreadable = "Ek modülün durumu okunamadı.";
         return s;
     }
 
@@ -352,13 +352,13 @@ public final class StringsProvider {
         s.supportCheckFailed = "Не удалось проверить доп. модуль.";
         s.installFailed = "Не удалось установить доп. модуль";
         s.scopeRequestFailed = "LSPosed не смог добавить область.";
-        s.errorTypeAFirst = "В root-доступе отказано. Выдайте XGoogle root-доступ в SukiSU/KernelSU/Magisk и повторите.";
-        s.errorTypeASecond = "Не найден менеджер root-модулей (SukiSU, KernelSU, APatch или Magisk).";
-        s.errorTypeAThird = "Доп. модуль установлен, но настройка не сохранена; снова включите Hey Google.";
-        s.errorTypeAHint = "Проверьте root-доступ и свободное место и повторите.";
-        s.errorTypeBFirst = "Не удалось проверить установку. Выдайте XGoogle root-доступ в SukiSU/KernelSU/Magisk, затем снова включите Hey Google.";
-        s.errorTypeBSecond = "Время ожидания root-запроса истекло. Ответьте на запрос root и повторите.";
-        s.errorTypeBOther = "Не удалось прочитать состояние доп. модуля.";
+        s.installRootDenied = "В root-доступе отказано. Выдайте XGoogle root-доступ в SukiSU/KernelSU/Magisk и повторите.";
+        s.installNoManager = "Не найден менеджер root-модулей (SukiSU, KernelSU, APatch или Magisk).";
+        s.installNotSaved = "Доп. модуль установлен, но настройка не сохранена; снова включите Hey Google.";
+        s.installFailedHint = "Проверьте root-доступ и свободное место и повторите.";
+        s.checkRootDenied = "Не удалось проверить установку. Выдайте XGoogle root-доступ в SukiSU/KernelSU/Magisk, затем снова включите Hey Google.";
+        s.checkTimedOut = "Время ожидания root-запроса истекло. Ответьте на запрос root и повторите.";
+        s.companionStateUnreadable = "Не удалось прочитать состояние доп. модуля.";
         return s;
     }
 
@@ -466,13 +466,13 @@ public final class StringsProvider {
         s.supportCheckFailed = "No se pudo comprobar el módulo complementario.";
         s.installFailed = "Falló la instalación del módulo complementario";
         s.scopeRequestFailed = "LSPosed no pudo añadir el ámbito.";
-        s.errorTypeAFirst = "Se denegó el acceso root. Concede acceso root a XGoogle en SukiSU/KernelSU/Magisk y vuelve a intentarlo.";
-        s.errorTypeASecond = "No se encontró ningún gestor de módulos root (SukiSU, KernelSU, APatch o Magisk).";
-        s.errorTypeAThird = "El módulo complementario se instaló pero el ajuste no se guardó; vuelve a activar Hey Google.";
-        s.errorTypeAHint = "Comprueba el acceso root y el espacio libre, y vuelve a intentarlo.";
-        s.errorTypeBFirst = "No se pudo comprobar la instalación. Concede acceso root a XGoogle en SukiSU/KernelSU/Magisk y vuelve a activar Hey Google.";
-        s.errorTypeBSecond = "La solicitud root caducó. Responde a la solicitud root y vuelve a intentarlo.";
-        s.errorTypeBOther = "No se pudo leer el estado del módulo complementario.";
+        s.installRootDenied = "Se denegó el acceso root. Concede acceso root a XGoogle en SukiSU/KernelSU/Magisk y vuelve a intentarlo.";
+        s.installNoManager = "No se encontró ningún gestor de módulos root (SukiSU, KernelSU, APatch o Magisk).";
+        s.installNotSaved = "El módulo complementario se instaló pero el ajuste no se guardó; vuelve a activar Hey Google.";
+        s.installFailedHint = "Comprueba el acceso root y el espacio libre, y vuelve a intentarlo.";
+        s.checkRootDenied = "No se pudo comprobar la instalación. Concede acceso root a XGoogle en SukiSU/KernelSU/Magisk y vuelve a activar Hey Google.";
+        s.checkTimedOut = "La solicitud root caducó. Responde a la solicitud root y vuelve a intentarlo.";
+        s.companionStateUnreadable = "No se pudo leer el estado del módulo complementario.";
         return s;
     }
 
@@ -569,13 +569,13 @@ public final class StringsProvider {
         s.supportCheckFailed = "无法检查附属模块。";
         s.installFailed = "附属模块安装失败";
         s.scopeRequestFailed = "LSPosed 未能添加作用域。";
-        s.errorTypeAFirst = "Root 授权被拒绝。请在 SukiSU/KernelSU/Magisk 中为 XGoogle 授予 Root 权限后重试。";
-        s.errorTypeASecond = "未找到 Root 模块管理器（SukiSU、KernelSU、APatch 或 Magisk）。";
-        s.errorTypeAThird = "附属模块已安装，但设置保存失败，请重新开启 Hey Google。";
-        s.errorTypeAHint = "请检查 Root 权限和可用存储空间后重试。";
-        s.errorTypeBFirst = "无法检查安装状态。请在 SukiSU/KernelSU/Magisk 中为 XGoogle 授予 Root 权限，然后重新开启 Hey Google。";
-        s.errorTypeBSecond = "Root 请求超时。请响应 Root 授权提示后重试。";
-        s.errorTypeBOther = "无法读取附属模块的状态。";
+        s.installRootDenied = "Root 授权被拒绝。请在 SukiSU/KernelSU/Magisk 中为 XGoogle 授予 Root 权限后重试。";
+        s.installNoManager = "未找到 Root 模块管理器（SukiSU、KernelSU、APatch 或 Magisk）。";
+        s.installNotSaved = "附属模块已安装，但设置保存失败，请重新开启 Hey Google。";
+        s.installFailedHint = "请检查 Root 权限和可用存储空间后重试。";
+        s.checkRootDenied = "无法检查安装状态。请在 SukiSU/KernelSU/Magisk 中为 XGoogle 授予 Root 权限，然后重新开启 Hey Google。";
+        s.checkTimedOut = "Root 请求超时。请响应 Root 授权提示后重试。";
+        s.companionStateUnreadable = "无法读取附属模块的状态。";
         return s;
     }
 }

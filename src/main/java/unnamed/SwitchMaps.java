@@ -5,6 +5,6 @@ package unnamed;
  * (StringFormatter.ordinal).
  */
 public final class SwitchMaps {
-    public static final int[] errorTypeACases = {1, 2, 3, 4};
-    public static final int[] errorTypeBCases = {1, 2, 3};
+    public static final int[] installErrorCases = {1, 2, 3, 4};
+    public static final int[] checkErrorCases = {1, 2, 3};
 }

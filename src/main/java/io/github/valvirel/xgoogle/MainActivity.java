@@ -93,7 +93,7 @@ import unnamed.LifecycleRegistry;
 import unnamed.SwitchMaps;
 import unnamed.Failure;
 import unnamed.ObjectUtils;
-import unnamed.Preconditions2;
+import unnamed.Preconditions;
 import unnamed.ScopeCallbackNoop;
 import unnamed.AppStrings;
 import unnamed.ContentBuilder;
@@ -109,11 +109,11 @@ import unnamed.ThemeSettings;
 import unnamed.ScopeRefreshTask;
 import unnamed.NavigationSettingsHooks;
 import unnamed.LifecycleOwnerHolder;
-import unnamed.ErrorTypeB;
+import unnamed.CompanionCheckError;
 import unnamed.SystemUiHooks;
 import unnamed.StringFormatter;
 import unnamed.PackageHooks;
-import unnamed.ErrorTypeA;
+import unnamed.CompanionInstallError;
 import unnamed.ViewTaskFactory;
 import unnamed.SavedStateStore;
 import unnamed.Lazy;
@@ -212,7 +212,7 @@ public final class MainActivity extends BaseActivity {
         // Saved-state providers may only be registered while the lifecycle is still INITIALIZED or
         // CREATED. Any later state throws here.
         if (currentLifecycleState != LifecycleState.INITIALIZED && currentLifecycleState != LifecycleState.CREATED) {
-            Preconditions2.checkArgument("Failed requirement.");
+            Preconditions.checkArgument("Failed requirement.");
             throw null;
         }
         // The handles provider is registered only when no provider is registered under that key
@@ -756,31 +756,31 @@ public final class MainActivity extends BaseActivity {
 
     public final String describeError(String fallback, Throwable error) {
         final AppStrings strings = strings();
-        if (error instanceof ErrorTypeA) {
-            int kind = ((ErrorTypeA) error).kind;
+        if (error instanceof CompanionInstallError) {
+            int kind = ((CompanionInstallError) error).kind;
             // A kind of 0 maps to -1 and takes the default branch. Any other kind is looked up
             // through its ordinal in the switch table.
-            switch (kind == 0 ? -1 : SwitchMaps.errorTypeACases[StringFormatter.ordinal(kind)]) {
+            switch (kind == 0 ? -1 : SwitchMaps.installErrorCases[StringFormatter.ordinal(kind)]) {
                 case 1:
-                    return strings.errorTypeAFirst;
+                    return strings.installRootDenied;
                 case 2:
-                    return strings.errorTypeASecond;
+                    return strings.installNoManager;
                 case 3:
-                    return strings.errorTypeAThird;
+                    return strings.installNotSaved;
                 default:
                     // Unmatched kinds keep the caller's message and add the hint after a blank
                     // line, for example "Failed" + "\n\n" + hint.
-                    return fallback + "\n\n" + strings.errorTypeAHint;
+                    return fallback + "\n\n" + strings.installFailedHint;
             }
-        } else if (error instanceof ErrorTypeB) {
-            int kind = ((ErrorTypeB) error).kind;
-            switch (kind == 0 ? -1 : SwitchMaps.errorTypeBCases[StringFormatter.ordinal(kind)]) {
+        } else if (error instanceof CompanionCheckError) {
+            int kind = ((CompanionCheckError) error).kind;
+            switch (kind == 0 ? -1 : SwitchMaps.checkErrorCases[StringFormatter.ordinal(kind)]) {
                 case 1:
-                    return strings.errorTypeBFirst;
+                    return strings.checkRootDenied;
                 case 2:
-                    return strings.errorTypeBSecond;
+                    return strings.checkTimedOut;
                 default:
-                    return strings.errorTypeBOther;
+                    return strings.companionStateUnreadable;
             }
         } else {
             String message = error.getMessage();

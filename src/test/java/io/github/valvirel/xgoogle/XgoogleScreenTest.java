@@ -36,8 +36,8 @@ import java.util.List;
 
 import unnamed.ActionKind;
 import unnamed.AppStrings;
-import unnamed.ErrorTypeA;
-import unnamed.ErrorTypeB;
+import unnamed.CompanionInstallError;
+import unnamed.CompanionCheckError;
 import unnamed.LsposedBridge;
 import unnamed.LsposedModuleService;
 import unnamed.ScreenProbe;
@@ -335,7 +335,7 @@ public class XgoogleScreenTest {
             activity.showAction(install);
             settle();
             clickDialog(AlertDialog.BUTTON_POSITIVE);
-            assertTrue(texts().toString(), dialogShown(EN.errorTypeASecond) || dialogShown(EN.errorTypeAFirst));
+            assertTrue(texts().toString(), dialogShown(EN.installNoManager) || dialogShown(EN.installRootDenied));
             assertFalse(activity.currentState().busy);
             assertEquals(SupportState.UNKNOWN, activity.currentState().supportState);
             clickDialog(AlertDialog.BUTTON_POSITIVE);
@@ -384,7 +384,7 @@ public class XgoogleScreenTest {
         assertFalse(activity.currentState().busy);
         assertNotNull(activity.lastSupportCheckAt);
         assertTrue(texts().toString(), dialogShown(EN.actionTitles[ActionKind.COMPANION_OFFER.ordinal()])
-                || dialogShown(EN.errorTypeBFirst) || dialogShown(EN.errorTypeBSecond));
+                || dialogShown(EN.checkRootDenied) || dialogShown(EN.checkTimedOut));
     }
 
     @Test
@@ -415,14 +415,14 @@ public class XgoogleScreenTest {
     @Test
     public void errorsAreDescribedByTheirKind() throws Exception {
         MainActivity activity = open();
-        String[][] cases = {{"1", EN.errorTypeAFirst}, {"2", EN.errorTypeASecond}, {"3", EN.errorTypeAThird},
-                {"4", "Failed\n\n" + EN.errorTypeAHint}, {"0", "Failed\n\n" + EN.errorTypeAHint}};
+        String[][] cases = {{"1", EN.installRootDenied}, {"2", EN.installNoManager}, {"3", EN.installNotSaved},
+                {"4", "Failed\n\n" + EN.installFailedHint}, {"0", "Failed\n\n" + EN.installFailedHint}};
         for (String[] kind : cases) {
-            assertEquals(kind[1], activity.describeError("Failed", new ErrorTypeA(Integer.parseInt(kind[0]), "raw", null)));
+            assertEquals(kind[1], activity.describeError("Failed", new CompanionInstallError(Integer.parseInt(kind[0]), "raw", null)));
         }
-        assertEquals(EN.errorTypeBFirst, activity.describeError("Failed", new ErrorTypeB(1, "raw", null)));
-        assertEquals(EN.errorTypeBSecond, activity.describeError("Failed", new ErrorTypeB(2, "raw", null)));
-        assertEquals(EN.errorTypeBOther, activity.describeError("Failed", new ErrorTypeB(3, "raw", null)));
+        assertEquals(EN.checkRootDenied, activity.describeError("Failed", new CompanionCheckError(1, "raw", null)));
+        assertEquals(EN.checkTimedOut, activity.describeError("Failed", new CompanionCheckError(2, "raw", null)));
+        assertEquals(EN.companionStateUnreadable, activity.describeError("Failed", new CompanionCheckError(3, "raw", null)));
         assertEquals("raw", activity.describeError("Failed", new IOException("raw")));
         assertEquals("Failed", activity.describeError("Failed", new IOException()));
     }

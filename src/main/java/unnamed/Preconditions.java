@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Both methods throw unconditionally with the given message.
  */
-public abstract class Preconditions2 {
+public abstract class Preconditions {
 
     public static final void checkArgument(final String message) {
         throw new IllegalArgumentException(message);

@@ -4,7 +4,7 @@ package unnamed;
  * A failed companion install. kind: 1 root denied, 2 no root manager found, 3 installed but the
  * setting not saved, 4 a step of the install failed (shown as the caller's text plus a hint).
  */
-public final class ErrorTypeA extends Exception {
+public final class CompanionInstallError extends Exception {
     public static final int ROOT_DENIED = 1;
     public static final int NO_MANAGER = 2;
     public static final int NOT_SAVED = 3;
@@ -12,7 +12,7 @@ public final class ErrorTypeA extends Exception {
 
     public final int kind;
 
-    public ErrorTypeA(int kind, String message, Throwable cause) {
+    public CompanionInstallError(int kind, String message, Throwable cause) {
         super(message, cause);
         this.kind = kind;
     }
