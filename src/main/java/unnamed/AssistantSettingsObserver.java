@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * One hook class for three behaviors selected by mode: modes 0 and 1 run on query, mode 2 on
@@ -39,7 +38,6 @@ public final class AssistantSettingsObserver extends MethodHook {
                 return;
             }
             case 1: {
-                ConcurrentHashMap contexts = HookState.contexts;
                 Context context = HookState.contextOf(param.thisObject);
 
                 if (context == null) {

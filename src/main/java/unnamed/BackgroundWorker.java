@@ -82,7 +82,6 @@ public final class BackgroundWorker implements Runnable {
                 boolean value = this.enabled;
                 Boolean companionReady = (Boolean) this.extra;
                 ErrorMessages strings = (ErrorMessages) this.payload;
-                int ignored = MainActivity.UNSET;
                 Object result;
                 try {
                     // Both values go through one editor, so a single commit writes them together.

@@ -113,19 +113,15 @@ public final class FunctionHelper implements FloatEasing, DoubleTransform, Cance
             }
             case 7: {
                 // Kinds 7 and 8 are a pair that use params; kinds 9 and 10 use alternateParams.
-                float[] lookup = TransferFunctions.lookup;
                 return TransferFunctions.encode(TransferFunctions.params, p0);
             }
             case 8: {
-                float[] lookup = TransferFunctions.lookup;
                 return TransferFunctions.decode(TransferFunctions.params, p0);
             }
             case 9: {
-                float[] lookup = TransferFunctions.lookup;
                 return TransferFunctions.encodeAlternate(TransferFunctions.alternateParams, p0);
             }
             case 10: {
-                float[] lookup = TransferFunctions.lookup;
                 return TransferFunctions.decodeAlternate(TransferFunctions.alternateParams, p0);
             }
             default:

@@ -11,7 +11,6 @@ import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Iterator;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Consumer;
 
 public final class HookCallback extends MethodHook {
@@ -45,7 +44,6 @@ public final class HookCallback extends MethodHook {
                 if (thisObject == null) {
                     return;
                 }
-                LazyValue lazyValue = SessionHelper.lazyValue;
                 Object token = ArrayHelpers.firstOrNull(param.args);
                 if (token == null) {
                     return;
@@ -78,7 +76,6 @@ public final class HookCallback extends MethodHook {
             if (thisObject == null) {
                 return;
             }
-            LazyValue lazyValue = SessionHelper.lazyValue;
             Method method = (Method) this.target;
             Object[] args = param.args;
             // While suppressed holds TRUE, nothing is posted, not even the hide task.
@@ -134,7 +131,6 @@ public final class HookCallback extends MethodHook {
             handler.post(posted);
             return;
         }
-        ConcurrentHashMap cache = HookState.contexts;
         Context context = HookState.contextOf(param.thisObject);
         if (context != null) {
             Intent intent = new Intent();
@@ -164,7 +160,6 @@ public final class HookCallback extends MethodHook {
             Object first = ArrayHelpers.firstOrNull(param.args);
             Context context = first instanceof Context ? (Context) first : null;
             if (context != null) {
-                ConcurrentHashMap cache = HookState.contexts;
                 // The first context seen wins; its application context is used, falling back to
                 // the context itself when that is null.
                 if (HookState.fallbackContext == null) {
@@ -191,7 +186,6 @@ public final class HookCallback extends MethodHook {
             return;
         }
         if (kind == 3) {
-            LazyValue lazyValue = SessionHelper.lazyValue;
             // The fourth argument, the result check and any throwable are handed to the main
             // thread in one ResultTask.
             Object arg = ArrayHelpers.getOrNull(3, param.args);

@@ -10,7 +10,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Re-enables the clock editor quick entries by hooking classes looked up by name in the given
@@ -56,7 +55,6 @@ public final class NativeQuickEntryBinder {
             // editorInstances is shared by both hooks.
             Map contextOwners = Collections.synchronizedMap(new WeakHashMap());
             Map editorInstances = Collections.synchronizedMap(new WeakHashMap());
-            ConcurrentHashMap registeredHooks = HookRegistryCache.entries;
             AssistantHook editorHook = new AssistantHook(6);
             editorHook.primary = displayContextField;
             editorHook.secondary = editorInstances;

@@ -12,7 +12,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Hook that installs one proxy long-press listener on nativeView. It adds or removes that listener
@@ -36,7 +35,6 @@ public final class NavigationGestureRegistrar extends MethodHook
     public static final boolean isGestureEnabled(final Context context, final Method method, final Field field, final Object o) {
         try {
             if (PreferenceStore.isEnabled("navigation")) {
-                final ConcurrentHashMap instances = HookState.contexts;
                 if (context != null
                         && Settings.Secure.getInt(context.getContentResolver(), "circle_to_search_enable_navi", 1) == 1
                         && ObjectUtils.equal(method.invoke(null, null), Boolean.TRUE) && !field.getBoolean(o)) {
@@ -85,7 +83,6 @@ public final class NavigationGestureRegistrar extends MethodHook
         // NativeGestureState.listenerBinding acts as the once-only marker. It is set only after
         // registration and the first update succeed.
         if (p0.result == null && NativeGestureState.listenerBinding == null) {
-            final ConcurrentHashMap instances = HookState.contexts;
             final Context c = HookState.fallbackContext();
             if (c != null) {
                 final ContentResolver contentResolver = c.getContentResolver();

@@ -501,7 +501,6 @@ public final class MainActivity extends BaseActivity {
         mainContent.activity = this;
         VarHandle.storeStoreFence();
         ContentBlock contentBlock = new ContentBlock(-1873527708, true, mainContent);
-        ViewGroup.LayoutParams layoutParams = ContentDefaults.LAYOUT_PARAMS;
         View childAt = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
         ComposeHostView hostView = childAt instanceof ComposeHostView ? (ComposeHostView) childAt : null;
         // An existing host in the content view only gets new content. A new host first gets the
@@ -528,7 +527,6 @@ public final class MainActivity extends BaseActivity {
             }
             setContentView(newHostView, ContentDefaults.LAYOUT_PARAMS);
         }
-        WeakReference weakReference = BinderCleanup.activityRef;
         // The static reference and the hook share the class lock; the hook is registered at most
         // once per process, later activities only replace the weak reference. Preferences load
         // while the lock is held.
@@ -544,7 +542,6 @@ public final class MainActivity extends BaseActivity {
 
     @Override
     public final void onDestroy() {
-        WeakReference weakReference = BinderCleanup.activityRef;
         synchronized (BinderCleanup.class) {
             // Cleared only if it still points here, so a newer instance that became current before
             // this one is destroyed keeps its reference.
