@@ -6,7 +6,6 @@ import android.content.res.Resources;
 import io.github.libxposed.api.XposedInterface;
 import io.github.libxposed.api.XposedModule;
 
-import java.lang.invoke.VarHandle;
 import java.lang.reflect.Method;
 
 /**
@@ -38,7 +37,6 @@ public final class AffordanceInterceptor implements XposedInterface.Hooker {
                 ResourceHooker hooker = new ResourceHooker();
                 hooker.resources = resources;
                 hooker.resourceId = id;
-                VarHandle.storeStoreFence();
                 synchronized (this) {
                     if (handle != null) {
                         handle.unhook();

@@ -4,7 +4,6 @@ import android.os.SystemClock;
 
 import io.github.mirelor.coogle.MainActivity;
 
-import java.lang.invoke.VarHandle;
 
 /**
  * The Hey Google check: Hey Google needs the companion module (a root-manager module), so kind 0,
@@ -48,7 +47,6 @@ public final class AssistantCheck implements Runnable {
                 apply.activity = activity;
                 apply.force = this.force;
                 apply.status = status;
-                VarHandle.storeStoreFence();
                 activity.runOnUiThread(apply);
                 return;
             }

@@ -6,7 +6,6 @@ import android.os.Trace;
 import io.github.mirelor.coogle.MainActivity;
 
 import java.io.IOException;
-import java.lang.invoke.VarHandle;
 
 /**
  * Runnable whose work is chosen by kind. Kind 0 measures text inside a nested snapshot. Any other
@@ -131,7 +130,6 @@ public final class BackgroundWorker implements Runnable {
                 uiRunnable.value = value;
                 uiRunnable.strings = strings;
                 // Publishes the fields written above before the runnable reaches the UI thread.
-                VarHandle.storeStoreFence();
                 activity.runOnUiThread(uiRunnable);
                 return;
             }

@@ -2,7 +2,6 @@ package unnamed;
 
 import io.github.mirelor.coogle.MainActivity;
 
-import java.lang.invoke.VarHandle;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
@@ -24,7 +23,6 @@ public final class BinderCleanup {
         ResourceCache connected = new ResourceCache();
         connected.source = service;
         connected.preferencesByName = new HashMap<>();
-        VarHandle.storeStoreFence();
         service.linkToDeath(new BinderDeathRecipient(0));
         synchronized (BinderCleanup.class) {
             cache = connected;
@@ -48,7 +46,6 @@ public final class BinderCleanup {
         if (activity != null) {
             PostedAction reload = new PostedAction(2);
             reload.activity = activity;
-            VarHandle.storeStoreFence();
             activity.runOnUiThread(reload);
         }
     }

@@ -5,7 +5,6 @@ import android.provider.Settings;
 
 import io.github.valvirel.xgoogle.MainActivity;
 
-import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,7 +40,6 @@ public final class CheckRunnable implements Runnable {
                 if (!this.done) {
                     check(activity);
                     this.done = true;
-                    VarHandle.storeStoreFence();
                     activity.runOnUiThread(this);
                     return;
                 }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
-import java.lang.invoke.VarHandle;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -127,7 +126,6 @@ public final class HookCallback extends MethodHook {
             Handler handler = SessionHelper.mainHandler();
             PostedCall posted = new PostedCall(0);
             posted.call = call;
-            VarHandle.storeStoreFence();
             handler.post(posted);
             return;
         }
@@ -178,7 +176,6 @@ public final class HookCallback extends MethodHook {
                 DistinctIterator distinct = new DistinctIterator(0);
                 distinct.source = iterator;
                 distinct.seen = new HashSet();
-                VarHandle.storeStoreFence();
                 while (distinct.hasNext()) {
                     assistantHookInstaller.installHooks((ClassLoader) distinct.next());
                 }
@@ -196,7 +193,6 @@ public final class HookCallback extends MethodHook {
             task.value = arg;
             task.error = error;
             task.success = success;
-            VarHandle.storeStoreFence();
             handler.post(task);
             return;
         }

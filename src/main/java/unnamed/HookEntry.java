@@ -2,7 +2,6 @@ package unnamed;
 
 import io.github.libxposed.api.XposedModule;
 
-import java.lang.invoke.VarHandle;
 import java.lang.reflect.Method;
 
 /**
@@ -66,7 +65,6 @@ public class HookEntry extends XposedModule {
             } else {
                 continue;
             }
-            VarHandle.storeStoreFence();
             ModuleRegistry.installOnce("system:voice-interaction:" + name, () -> HookSession.hookMethodObject(method, hook),
                     "Failed to hook the voice interaction service: " + name);
         }

@@ -3,7 +3,6 @@ package unnamed;
 import io.github.libxposed.api.XposedInterface;
 import io.github.libxposed.api.XposedModule;
 
-import java.lang.invoke.VarHandle;
 import java.lang.reflect.Executable;
 import java.lang.reflect.Method;
 import java.util.LinkedHashSet;
@@ -29,7 +28,6 @@ public final class HookSession {
         } else {
             HookDispatcher dispatcher = new HookDispatcher(0);
             dispatcher.payload = hook;
-            VarHandle.storeStoreFence();
             hooker = dispatcher;
         }
         return requireModule().hook(executable).intercept(hooker);

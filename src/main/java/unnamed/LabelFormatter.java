@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.lang.invoke.VarHandle;
 import java.util.List;
 
 /**
@@ -243,7 +242,6 @@ public final class LabelFormatter implements NodeVisitor {
                 final PackedFloatPair pf = new PackedFloatPair();
                 pf.bits = bits;
                 // Keeps the store to bits ordered before any later store that publishes pf.
-                VarHandle.storeStoreFence();
                 return pf;
             }
             case 22:
@@ -308,7 +306,6 @@ public final class LabelFormatter implements NodeVisitor {
                 final IntPair ip = new IntPair();
                 ip.bits = bits;
                 // Keeps the store to bits ordered before any later store that publishes ip.
-                VarHandle.storeStoreFence();
                 return ip;
             }
         }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.io.Serializable;
-import java.lang.invoke.VarHandle;
 import java.util.List;
 
 /**
@@ -39,7 +38,6 @@ public final class LayoutBinding implements NodeVisitor {
                 ReleaseHandle handle = new ReleaseHandle(1);
                 handle.target = view;
                 // The handle's target is written before the handle is returned and published.
-                VarHandle.storeStoreFence();
                 return handle;
             }
             // Any other kind places each item. children must have at least as many entries as

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.lang.invoke.VarHandle;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -18,8 +17,6 @@ public abstract class LookaheadNode extends v70 implements z80 {
         this.position = 0L;
         y70 coordinatesWrapper = new y70();
         coordinatesWrapper.e = this;
-        // The fence orders the back-reference store before coordinates is published.
-        VarHandle.storeStoreFence();
         this.coordinates = coordinatesWrapper;
         fc0 empty = kf0.a;
         this.lineValues = new fc0();

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import io.github.valvirel.xgoogle.MainActivity;
 
-import java.lang.invoke.VarHandle;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
@@ -44,7 +43,6 @@ public final class LsposedBridge implements LsposedModuleService.Listener, Runna
         ResourceCache cache = new ResourceCache();
         cache.source = connected;
         cache.preferencesByName = new HashMap<>();
-        VarHandle.storeStoreFence();
         post(cache, true);
     }
 
@@ -65,7 +63,6 @@ public final class LsposedBridge implements LsposedModuleService.Listener, Runna
             LsposedBridge change = new LsposedBridge(1);
             change.activity = current;
             change.changed = cache;
-            VarHandle.storeStoreFence();
             current.runOnUiThread(change);
         }
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.lang.invoke.VarHandle;
 
 public final class MeasuringNode extends LayoutNodeBase implements Measurable, DrawModifier {
 
@@ -36,7 +35,6 @@ public final class MeasuringNode extends LayoutNodeBase implements Measurable, D
         scopeHolder.owner = this;
         scopeHolder.node = layoutNode;
         scopeHolder.producer = producer;
-        VarHandle.storeStoreFence();
         Object objRunSuspended = CompanionModuleUtils.runSuspended(new CoroutineBlock(this, layoutNode, producer, scopeHolder, null), continuation);
         // A suspended marker passes through. Otherwise completion yields NoValue.
         return objRunSuspended == CoroutineIntrinsics.COROUTINE_SUSPENDED ? objRunSuspended : NoValue.INSTANCE;

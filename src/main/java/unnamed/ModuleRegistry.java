@@ -7,7 +7,6 @@ import android.provider.Settings;
 
 import io.github.libxposed.api.XposedModule;
 
-import java.lang.invoke.VarHandle;
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -61,7 +60,6 @@ public final class ModuleRegistry {
                         AssistantHook hook = new AssistantHook(3);
                         hook.primary = name;
                         hook.secondary = AssistantRegistry.instance;
-                        VarHandle.storeStoreFence();
                         installOnce("settings:power-menu:" + method.toGenericString(), () -> HookSession.hookMethodObject(method, hook),
                                 "Failed to connect the power menu setting to the assistant: " + name);
                     }
@@ -78,7 +76,6 @@ public final class ModuleRegistry {
         installOnce(packageName + ":application-context", () -> {
             HookCallback hook = new HookCallback(2);
             hook.target = AssistantHookInstaller.INSTANCE;
-            VarHandle.storeStoreFence();
             return HookSession.hookMethodObject(Application.class.getDeclaredMethod("attach", Context.class), hook);
         }, "Failed to hook the application context");
     }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import java.lang.invoke.VarHandle;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -59,7 +58,6 @@ public final class NativeQuickEntryBinder {
             editorHook.primary = displayContextField;
             editorHook.secondary = editorInstances;
             // The hook's fields are written before it becomes reachable through the registry.
-            VarHandle.storeStoreFence();
             HookRegistryCache.register("quick-entry:clock-editor", editorConstructor, editorHook);
             ClockListHook listHook = new ClockListHook();
             listHook.callbackOwnerField = callbackOwnerField;
@@ -72,7 +70,6 @@ public final class NativeQuickEntryBinder {
             listHook.itemKeyField = itemKeyField;
             listHook.itemConstructor = itemConstructor;
             listHook.stateFlagField = stateFlagField;
-            VarHandle.storeStoreFence();
             HookRegistryCache.register("quick-entry:clock-list", callbackInvoke, listHook);
             // Set only after both hooks are registered.
             restored = true;

@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 
-import java.lang.invoke.VarHandle;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -100,7 +99,6 @@ public final class NavigationGestureRegistrar extends MethodHook
                 longPressTask.field = this.isConsumedField;
                 longPressTask.receiver = this.receiver;
                 // Orders the task's field writes before the task is handed on.
-                VarHandle.storeStoreFence();
                 final NativeListenerBinding binding = new NativeListenerBinding();
                 binding.target = nativeView;
                 final Class targetClass = nativeView.getClass();
@@ -119,10 +117,8 @@ public final class NavigationGestureRegistrar extends MethodHook
                 invocationHandler.binding = binding;
                 invocationHandler.method = onLongPressed;
                 invocationHandler.callback = longPressTask;
-                VarHandle.storeStoreFence();
                 // The proxy forwards the native long-press callback to the task above
                 binding.proxy = Proxy.newProxyInstance(classLoader, interfaces, invocationHandler);
-                VarHandle.storeStoreFence();
                 final GestureSettingsObserver observer = new GestureSettingsObserver(handler, this, binding, c, this.isEnabledMethod, this.isConsumedField, this.receiver);
                 // If any step fails, the observer is unregistered and the error rethrown.
                 // listenerBinding then stays null, so a later call retries the whole setup.
@@ -142,7 +138,6 @@ public final class NavigationGestureRegistrar extends MethodHook
                 initialUpdate.method = this.isEnabledMethod;
                 initialUpdate.field = this.isConsumedField;
                 initialUpdate.receiver = this.receiver;
-                VarHandle.storeStoreFence();
                 // Re-evaluates the state once more on the main looper after the hook returns.
                 handler.post(initialUpdate);
                 CompanionModuleUtils.logToXposed(4, "VisibleCircle", "Restored independent native circle gesture listener", null);

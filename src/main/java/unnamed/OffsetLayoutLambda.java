@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.lang.invoke.VarHandle;
 
 public final class OffsetLayoutLambda implements NodeVisitor
 {
@@ -17,7 +16,6 @@ public final class OffsetLayoutLambda implements NodeVisitor
         // x in the high 32 bits, y in the low 32 bits
         size.packed = (long)(this.offsetX - this.bounds.width) << 32 | this.offsetY - this.bounds.height & 0xFFFFFFFFL;
         // Orders the write of packed before size is passed to the alignment.
-        VarHandle.storeStoreFence();
         PlacementContext.place((PlacementContext)o, this.bounds, ((PackedOffset)t.invoke(size, this.density.getLayoutDirection())).packed);
         return NoValue.INSTANCE;
     }

@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import io.github.valvirel.xgoogle.MainActivity;
 
-import java.lang.invoke.VarHandle;
 
 /**
  * Starts an activity of another app that it may not export, such as the cloud restore flow: kind
@@ -36,7 +35,6 @@ public final class PackageLaunchTask implements Runnable {
                 // Without root the app starts it itself.
             }
             this.done = true;
-            VarHandle.storeStoreFence();
             activity.runOnUiThread(this);
             return;
         }

@@ -4,7 +4,6 @@ import android.os.SystemClock;
 
 import io.github.valvirel.xgoogle.MainActivity;
 
-import java.lang.invoke.VarHandle;
 
 /**
  * The support check (MainActivity.checkSupport): kind 0 reads the companion module's state as root
@@ -79,7 +78,6 @@ public final class RefreshTask implements Runnable {
                 this.failure = failure;
             }
             this.done = true;
-            VarHandle.storeStoreFence();
             activity.runOnUiThread(this);
             return;
         }

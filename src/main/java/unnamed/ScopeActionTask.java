@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 
 import io.github.valvirel.xgoogle.MainActivity;
 
-import java.lang.invoke.VarHandle;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -79,7 +78,6 @@ public final class ScopeActionTask implements Runnable {
                 this.failure = failure;
             }
             this.done = true;
-            VarHandle.storeStoreFence();
             activity.runOnUiThread(this);
             return;
         }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.Handler;
 
-import java.lang.invoke.VarHandle;
 
 /**
  * Answers of a feature's scope request: each is handed to callback on handler's (main) thread,
@@ -28,7 +27,6 @@ public final class ScopeCallback implements LsposedModuleService.ScopeListener {
         notifier.callback = this.callback;
         notifier.status = this.status;
         notifier.failure = failure;
-        VarHandle.storeStoreFence();
         this.handler.post(notifier);
     }
 }

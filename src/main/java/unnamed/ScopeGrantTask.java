@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import io.github.valvirel.xgoogle.MainActivity;
 
 import java.io.IOException;
-import java.lang.invoke.VarHandle;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -53,7 +52,6 @@ public final class ScopeGrantTask implements Runnable {
                 this.failure = failure;
             }
             this.done = true;
-            VarHandle.storeStoreFence();
             activity.runOnUiThread(this);
             return;
         }

@@ -2,7 +2,6 @@ package unnamed;
 
 import io.github.valvirel.xgoogle.MainActivity;
 
-import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -123,7 +122,6 @@ public final class ScopeRefreshTask implements Runnable, LsposedModuleService.Sc
             }
             this.done = true;
         }
-        VarHandle.storeStoreFence();
         this.activity.runOnUiThread(this);
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.lang.invoke.VarHandle;
 
 public final class ScreenContent extends LayoutNodeBase implements FocusTargetNode {
     public LayoutCallback layoutCallback;
@@ -9,7 +8,6 @@ public final class ScreenContent extends LayoutNodeBase implements FocusTargetNo
     public final void onSetup(SetupContext context) {
         ModuleRegistry key = ModuleRegistry.CONTENT_KEY;
         LayoutCallback callback = new LayoutCallback(18);
-        VarHandle.storeStoreFence();
         NodeUtils.attach(this, key, callback);
     }
 

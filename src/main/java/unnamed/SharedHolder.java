@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.lang.invoke.VarHandle;
 
 public abstract class SharedHolder {
   public static final LazyValue lazyValue = SuspendUtilsKt.lazy(new ValueFactory(15));
@@ -9,7 +8,6 @@ public abstract class SharedHolder {
   static {
     SharedInstance created = new SharedInstance();
     // Orders the constructor's writes before instance is assigned.
-    VarHandle.storeStoreFence();
     instance = created;
   }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import io.github.mirelor.coogle.MainActivity;
 
-import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -124,10 +123,7 @@ public final class StateSaver implements StateSource {
                     entries = adapter;
                     MapHolder mapHolder = new MapHolder();
                     mapHolder.map = saved;
-                    // The fences publish the map before the adapter holding it is used.
-                    VarHandle.storeStoreFence();
                     adapter.delegate = mapHolder;
-                    VarHandle.storeStoreFence();
                 }
                 // Built from zero pairs, so the Bundle holds only the entry put below.
                 Bundle bundle = BundleUtils.bundleOf(Arrays.copyOf(new KeyValuePair[0], 0));

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.lang.invoke.VarHandle;
 
 public final class SurfaceContent implements BinaryFunction {
 
@@ -26,7 +25,6 @@ public final class SurfaceContent implements BinaryFunction {
             content.shape = shape;
             content.colors = colors;
             // Keeps the stores to shape and colors ordered before content is handed to the lambda.
-            VarHandle.storeStoreFence();
             ColorConverter.surface(null, fillHeight, corner, null, 0, 0, ComposableLambdas.composableLambda(879927511, content, composer), composer, 1572864);
         } else {
             composer.skipToGroupEnd();

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.lang.invoke.VarHandle;
 
 public abstract class ThemedComponents {
     public static final nx0 themeActiveLocal;
@@ -78,7 +77,6 @@ public abstract class ThemedComponents {
                 body.f = colors;
                 body.g = typography;
                 body.h = content;
-                VarHandle.storeStoreFence();
                 u21.a(provided, a81.A(1535649272, body, composer), composer, 56);
                 composer.p(false);
             }
@@ -94,7 +92,6 @@ public abstract class ThemedComponents {
             restart.i = typography;
             restart.f = content;
             restart.g = changed;
-            VarHandle.storeStoreFence();
             scope.d = restart;
         }
     }
@@ -146,7 +143,6 @@ public abstract class ThemedComponents {
             w80 body = new w80(0);
             body.f = motion;
             body.g = content;
-            VarHandle.storeStoreFence();
             u21.b(provided, a81.A(-1750539308, body, composer), composer, 56);
         } else {
             composer.Q();
@@ -160,7 +156,6 @@ public abstract class ThemedComponents {
             restart.k = motion;
             restart.f = content;
             restart.g = changed;
-            VarHandle.storeStoreFence();
             scope.d = restart;
         }
     }

@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 import android.view.WindowInsets;
 
-import java.lang.invoke.VarHandle;
 import java.util.Objects;
 
 public final class WindowInsetsCompat {
@@ -36,7 +35,6 @@ public final class WindowInsetsCompat {
         InsetsDelegate delegate = new PlatformInsetsDelegate(windowInsetsCompat, windowInsets);
         windowInsetsCompat.impl = delegate;
         // impl is written before the wrapper is returned and shared.
-        VarHandle.storeStoreFence();
         if (view != null) {
             if (view.isAttachedToWindow()) {
                 int supportFlags = ViewSupport.flags;

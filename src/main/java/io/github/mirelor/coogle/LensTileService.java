@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.service.quicksettings.Tile;
 import android.service.quicksettings.TileService;
 
-import java.lang.invoke.VarHandle;
 
 import unnamed.TileAction;
 
@@ -19,7 +18,6 @@ public final class LensTileService extends TileService {
         TileAction tileAction = new TileAction(3);
         tileAction.service = this;
         tileAction.pendingIntent = activity;
-        VarHandle.storeStoreFence();
         unlockAndRun(tileAction);
     }
 

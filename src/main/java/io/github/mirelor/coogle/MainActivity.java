@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import java.lang.invoke.VarHandle;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,40 +105,32 @@ public final class MainActivity extends BaseActivity {
         lifecycleTracker = lifecycle;
         ContextAvailability availability = new ContextAvailability();
         CopyOnWriteArraySet listeners = availability.listeners = new CopyOnWriteArraySet<>();
-        VarHandle.storeStoreFence();
         contextAvailability = availability;
         ColorSpaceSpec menuHolder = new ColorSpaceSpec(19);
         menuHolder.entries = new CopyOnWriteArrayList<>();
         new HashMap<>();
-        VarHandle.storeStoreFence();
         menuProviders = menuHolder;
         NavRedirectHook attachCallback = new NavRedirectHook(17);
         attachCallback.activity = this;
-        VarHandle.storeStoreFence();
         StateRegistryCore registryCore = new StateRegistryCore();
         registryCore.owner = this;
         registryCore.attachCallback = attachCallback;
         registryCore.defaultAction = new IndexedAction(28);
         registryCore.providers = new LinkedHashMap<>();
         registryCore.enabled = true;
-        VarHandle.storeStoreFence();
         StateRegistry controller = new StateRegistry(18);
         controller.core = registryCore;
         StateRegistry registry = new StateRegistry(17);
         registry.core = registryCore;
-        VarHandle.storeStoreFence();
         controller.registry = registry;
-        VarHandle.storeStoreFence();
         stateRegistry = controller;
         FullyDrawnExecutor drawnExecutor = new FullyDrawnExecutor();
         drawnExecutor.activity = this;
         // The fully drawn deadline is ten seconds after construction, on the uptime clock.
         drawnExecutor.endTime = SystemClock.uptimeMillis() + 10000L;
-        VarHandle.storeStoreFence();
         this.fullyDrawnExecutor = drawnExecutor;
         LazyInit reporterInit = new LazyInit(1);
         reporterInit.activity = this;
-        VarHandle.storeStoreFence();
         this.fullyDrawnReporter = new LazyValue(reporterInit);
         new AtomicInteger();
         ResultRegistry results = new ResultRegistry();
@@ -159,19 +150,15 @@ public final class MainActivity extends BaseActivity {
         userLeaveHintListeners = new CopyOnWriteArrayList<>();
         LazyInit factoryInit = new LazyInit(2);
         factoryInit.activity = this;
-        VarHandle.storeStoreFence();
         viewModelFactory = new LazyValue(factoryInit);
         LifecycleCallback firstCallback = new LifecycleCallback(0);
         firstCallback.activity = this;
-        VarHandle.storeStoreFence();
         lifecycle.addObserver(firstCallback);
         LifecycleCallback secondCallback = new LifecycleCallback(1);
         secondCallback.activity = this;
-        VarHandle.storeStoreFence();
         lifecycle.addObserver(secondCallback);
         LifecycleHook activityHook = new LifecycleHook(1);
         activityHook.target = this;
-        VarHandle.storeStoreFence();
         lifecycle.addObserver(activityHook);
         // Attach must happen before the lifecycle leaves CREATED; the check below fails the
         // constructor in any later phase.
@@ -188,22 +175,17 @@ public final class MainActivity extends BaseActivity {
             handlesProvider.registry = registry;
             LazyInit handlesInit = new LazyInit(7);
             handlesInit.activity = this;
-            VarHandle.storeStoreFence();
             handlesProvider.handles = new LazyValue(handlesInit);
-            VarHandle.storeStoreFence();
             registry.registerProvider("androidx.lifecycle.internal.SavedStateHandlesProvider", handlesProvider);
             LifecycleHook providerHook = new LifecycleHook(3);
             providerHook.target = handlesProvider;
-            VarHandle.storeStoreFence();
             lifecycle.addObserver(providerHook);
         }
         StateSaver stateSaver = new StateSaver(0);
         stateSaver.source = this;
-        VarHandle.storeStoreFence();
         registry.registerProvider("android:support:activity-result", stateSaver);
         ContextListener contextListener = new ContextListener();
         contextListener.activity = this;
-        VarHandle.storeStoreFence();
         BaseActivity availableContext = availability.activity;
         // A context that is already available is delivered to the listener at once, then the
         // listener is added for later ones, so the earlier event is not missed.
@@ -213,11 +195,9 @@ public final class MainActivity extends BaseActivity {
         listeners.add(contextListener);
         LazyInit unusedInit = new LazyInit(3);
         unusedInit.activity = this;
-        VarHandle.storeStoreFence();
         new LazyValue(unusedInit);
         LazyInit dispatcherInit = new LazyInit(4);
         dispatcherInit.activity = this;
-        VarHandle.storeStoreFence();
         backDispatcher = new LazyValue(dispatcherInit);
 
         executor = Executors.newSingleThreadExecutor();
@@ -231,7 +211,6 @@ public final class MainActivity extends BaseActivity {
         state = MeasurerFactory.stateOf(new UiState(false, defaults, false, AssistantPending.INSTANCE, CheckStatus.UNKNOWN, false, ErrorType.NONE, "", Language.TR, true));
         LazyInit preferencesInit = new LazyInit(5);
         preferencesInit.activity = this;
-        VarHandle.storeStoreFence();
         sharedPreferences = new LazyValue(preferencesInit);
     }
 
@@ -253,7 +232,6 @@ public final class MainActivity extends BaseActivity {
                     HashMap hashMap = resourceCache.preferencesByName;
                     PreferenceOpener opener = new PreferenceOpener(1);
                     opener.cache = resourceCache;
-                    VarHandle.storeStoreFence();
                     loaded = (SharedPreferences) hashMap.computeIfAbsent("coogle", opener);
                 }
             } catch (Throwable th) {
@@ -344,7 +322,6 @@ public final class MainActivity extends BaseActivity {
             AssistantCheck assistantCheck = new AssistantCheck(0);
             assistantCheck.activity = this;
             assistantCheck.force = force;
-            VarHandle.storeStoreFence();
             // After onDestroy the executor is shut down and execute throws
             // RejectedExecutionException, so this must only be called before then.
             this.executor.execute(assistantCheck);
@@ -412,7 +389,6 @@ public final class MainActivity extends BaseActivity {
         backgroundWorker.enabled = z;
         backgroundWorker.extra = bool;
         backgroundWorker.payload = localizedStrings;
-        VarHandle.storeStoreFence();
         this.executor.execute(backgroundWorker);
     }
 
@@ -425,11 +401,9 @@ public final class MainActivity extends BaseActivity {
         // scrims.
         statusBarStyle.lightScrim = 0;
         statusBarStyle.darkScrim = 0;
-        VarHandle.storeStoreFence();
         BarStyle navigationBarStyle = new BarStyle();
         navigationBarStyle.lightScrim = i;
         navigationBarStyle.darkScrim = SystemBars.defaultDarkScrim;
-        VarHandle.storeStoreFence();
         View decorView = getWindow().getDecorView();
         decorView.getClass();
         Resources resources = decorView.getResources();
@@ -495,11 +469,9 @@ public final class MainActivity extends BaseActivity {
         View decorView2 = getWindow().getDecorView();
         PostedAction postedAction = new PostedAction(1);
         postedAction.activity = this;
-        VarHandle.storeStoreFence();
         decorView2.postDelayed(postedAction, 2000L);
         MainContent mainContent = new MainContent(0);
         mainContent.activity = this;
-        VarHandle.storeStoreFence();
         ContentBlock contentBlock = new ContentBlock(-1873527708, true, mainContent);
         View childAt = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
         ComposeHostView hostView = childAt instanceof ComposeHostView ? (ComposeHostView) childAt : null;
@@ -512,7 +484,6 @@ public final class MainActivity extends BaseActivity {
         } else {
             ComposeHostView newHostView = new ComposeHostView(this);
             newHostView.contentState = MeasurerFactory.stateOf(null);
-            VarHandle.storeStoreFence();
             newHostView.setParentCompositionContext(null);
             newHostView.setContent(contentBlock);
             View decorView3 = getWindow().getDecorView();
@@ -598,7 +569,6 @@ public final class MainActivity extends BaseActivity {
             AssistantLabel assistantLabel = new AssistantLabel();
             assistant = assistantLabel;
             assistantLabel.name = str;
-            VarHandle.storeStoreFence();
         }
         // The launcher counts as hidden only when its component state is exactly 2, disabled;
         // default or enabled counts as shown.
