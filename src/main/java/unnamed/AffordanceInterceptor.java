@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.util.Log;
 
 import io.github.libxposed.api.XposedInterface;
 import io.github.libxposed.api.XposedModule;
@@ -45,7 +46,7 @@ public final class AffordanceInterceptor implements XposedInterface.Hooker {
                 }
             }
         } catch (ReflectiveOperationException | RuntimeException failure) {
-            CompanionModuleUtils.logToXposed(5, "AssistantBridge-Assistant", "Could not extend the lock screen shortcuts", failure);
+            CompanionModuleUtils.logToXposed(Log.WARN, "AssistantBridge-Assistant", "Could not extend the lock screen shortcuts", failure);
         }
         return chain.proceed();
     }

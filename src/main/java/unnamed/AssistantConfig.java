@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.provider.Settings;
+import android.util.Log;
 
 import java.lang.reflect.Method;
 
@@ -26,7 +27,7 @@ public final class AssistantConfig implements Runnable {
             method.setAccessible(true);
             method.invoke(target, allowed, enabled);
         } catch (ReflectiveOperationException | RuntimeException failure) {
-            CompanionModuleUtils.logToXposed(5, "AssistantBridge-Assistant", "Could not update corner assist", failure);
+            CompanionModuleUtils.logToXposed(Log.WARN, "AssistantBridge-Assistant", "Could not update corner assist", failure);
         }
     }
 }

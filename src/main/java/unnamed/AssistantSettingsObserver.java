@@ -6,6 +6,7 @@ import android.database.ContentObserver;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
+import android.util.Log;
 
 
 /**
@@ -111,7 +112,7 @@ public final class AssistantSettingsObserver extends MethodHook {
                                 } else {
                                     ModuleRegistry.applyExistingSetting(instance, context);
                                 }
-                                CompanionModuleUtils.logToXposed(4, "AssistantBridge-Assistant", "Connected the ColorOS power-button UI to the international assistant setting", null);
+                                CompanionModuleUtils.logToXposed(Log.INFO, "AssistantBridge-Assistant", "Connected the ColorOS power-button UI to the international assistant setting", null);
                             }
                         }
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import io.github.libxposed.api.XposedInterface;
 
 import java.lang.reflect.Field;
@@ -27,7 +29,7 @@ public final class CircleGatePredicate implements XposedInterface.Hooker {
                 return Boolean.TRUE;
             }
         } catch (IllegalAccessException e) {
-            CompanionModuleUtils.logToXposed(5, "VisibleCircle", "Could not read the navigation handle", e);
+            CompanionModuleUtils.logToXposed(Log.WARN, "VisibleCircle", "Could not read the navigation handle", e);
         }
         return result;
     }

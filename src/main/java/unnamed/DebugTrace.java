@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.util.Log;
+
 public final class DebugTrace {
     /** A debug line marking that the hooks passed this point. */
     public static void mark(String label) {
-        CompanionModuleUtils.logToXposed(3, "AssistantBridge-Trace", label, null);
+        CompanionModuleUtils.logToXposed(Log.DEBUG, "AssistantBridge-Trace", label, null);
     }
 }

@@ -134,7 +134,7 @@ public final class HookCallback extends MethodHook {
             Intent intent = new Intent();
             intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.SubSettings"));
             intent.putExtra(":settings:show_fragment", "com.android.settings.gestures.PowerMenuSettings");
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
             // Replaces the hooked method's result with null, only when a context was found and the
             // page was started.

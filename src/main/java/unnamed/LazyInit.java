@@ -4,6 +4,8 @@
 // start as an empty map. Kind 5 is the coogle screen's local preferences.
 package unnamed;
 
+import android.content.Context;
+
 import java.util.LinkedHashMap;
 
 public class LazyInit {
@@ -24,7 +26,7 @@ public class LazyInit {
                 return activity.getOnBackInvokedDispatcher();
             // Kind 5: the coogle screen's local preferences, one file of the app.
             case 5:
-                return activity.getSharedPreferences("coogle", 0);
+                return activity.getSharedPreferences("coogle", Context.MODE_PRIVATE);
             case 7:
                 return new LinkedHashMap<>();
             default:

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.provider.Settings;
+import android.util.Log;
 
 import io.github.libxposed.api.XposedModule;
 
@@ -36,7 +37,7 @@ public final class ModuleRegistry {
             return true;
         } catch (Throwable failure) {
             HookState.activeHooks.remove(key);
-            CompanionModuleUtils.logToXposed(4, "AssistantBridge-Assistant", failureMessage, failure);
+            CompanionModuleUtils.logToXposed(Log.INFO, "AssistantBridge-Assistant", failureMessage, failure);
             return false;
         }
     }
@@ -98,7 +99,7 @@ public final class ModuleRegistry {
         try {
             ReflectionUtils.findField(type, name).setBoolean(null, true);
         } catch (ReflectiveOperationException | RuntimeException failure) {
-            CompanionModuleUtils.logToXposed(5, "AssistantBridge-Assistant", "Could not set " + type.getName() + "#" + name, failure);
+            CompanionModuleUtils.logToXposed(Log.WARN, "AssistantBridge-Assistant", "Could not set " + type.getName() + "#" + name, failure);
         }
     }
 
@@ -119,7 +120,7 @@ public final class ModuleRegistry {
         } catch (NoSuchMethodException ignored) {
             // A UI without a checked state shows nothing.
         } catch (ReflectiveOperationException | RuntimeException failure) {
-            CompanionModuleUtils.logToXposed(5, "AssistantBridge-Assistant", "Could not refresh the power-button UI", failure);
+            CompanionModuleUtils.logToXposed(Log.WARN, "AssistantBridge-Assistant", "Could not refresh the power-button UI", failure);
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.Log;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -73,7 +74,7 @@ public final class NativeQuickEntryBinder {
             HookRegistryCache.register("quick-entry:clock-list", callbackInvoke, listHook);
             // Set only after both hooks are registered.
             restored = true;
-            CompanionModuleUtils.logToXposed(4, "NativeQuickEntries", "Restored native wallpaper clock editor entries", null);
+            CompanionModuleUtils.logToXposed(Log.INFO, "NativeQuickEntries", "Restored native wallpaper clock editor entries", null);
             result = Boolean.TRUE;
         } catch (Throwable th) {
             result = SystemUiHooks.toFailure(th);
@@ -94,7 +95,7 @@ public final class NativeQuickEntryBinder {
             } catch (Throwable th3) {
                 SystemUiHooks.toFailure(th3);
             }
-            CompanionModuleUtils.logToXposed(5, "NativeQuickEntries", "Clock editor binding unavailable; original behavior retained", failure);
+            CompanionModuleUtils.logToXposed(Log.WARN, "NativeQuickEntries", "Clock editor binding unavailable; original behavior retained", failure);
             result = Boolean.FALSE;
         }
         return ((Boolean) result).booleanValue();

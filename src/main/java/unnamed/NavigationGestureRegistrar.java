@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
+import android.util.Log;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -61,7 +62,7 @@ public final class NavigationGestureRegistrar extends MethodHook
     }
     
     /**
-     * Failures are logged at priority 5 and swallowed, so callers never see an exception.
+     * Failures are logged as warnings and swallowed, so callers never see an exception.
      */
     public static final void updateListenerSafely(final NativeListenerBinding binding, final Context context, final Method method, final Field field, final Object o) {
         Object outcome;
@@ -73,7 +74,7 @@ public final class NavigationGestureRegistrar extends MethodHook
         }
         final Throwable failure = ResultUtils.exceptionOrNull(outcome);
         if (failure != null) {
-            CompanionModuleUtils.logToXposed(5, "VisibleCircle", "Could not update native listener", failure);
+            CompanionModuleUtils.logToXposed(Log.WARN, "VisibleCircle", "Could not update native listener", failure);
         }
     }
     
@@ -140,7 +141,7 @@ public final class NavigationGestureRegistrar extends MethodHook
                 initialUpdate.receiver = this.receiver;
                 // Re-evaluates the state once more on the main looper after the hook returns.
                 handler.post(initialUpdate);
-                CompanionModuleUtils.logToXposed(4, "VisibleCircle", "Restored independent native circle gesture listener", null);
+                CompanionModuleUtils.logToXposed(Log.INFO, "VisibleCircle", "Restored independent native circle gesture listener", null);
             }
         }
     }

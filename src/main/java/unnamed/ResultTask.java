@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 /** Kind 1: a pending show-session call whose first attempt failed is made again. */
 public final class ResultTask implements Runnable {
     public final int kind;
@@ -21,7 +23,7 @@ public final class ResultTask implements Runnable {
         try {
             call.redispatch();
         } catch (ReflectiveOperationException | RuntimeException failure) {
-            CompanionModuleUtils.logToXposed(5, "AssistantBridge-Assistant", "Could not show the assistant session again", failure);
+            CompanionModuleUtils.logToXposed(Log.WARN, "AssistantBridge-Assistant", "Could not show the assistant session again", failure);
         }
     }
 }

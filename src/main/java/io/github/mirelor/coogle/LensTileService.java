@@ -12,9 +12,8 @@ import unnamed.TileAction;
 public final class LensTileService extends TileService {
     @Override
     public final void onClick() {
-        // Intent flag is NEW_TASK, needed to start an activity from a service; PendingIntent flags
-        // are IMMUTABLE plus UPDATE_CURRENT.
-        PendingIntent activity = PendingIntent.getActivity(this, 0, new Intent("android.intent.action.VIEW", Uri.parse("googleapp://lens")).setPackage("com.google.android.googlequicksearchbox").addFlags(268435456), 201326592);
+        // NEW_TASK is needed to start an activity from a service.
+        PendingIntent activity = PendingIntent.getActivity(this, 0, new Intent("android.intent.action.VIEW", Uri.parse("googleapp://lens")).setPackage("com.google.android.googlequicksearchbox").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         TileAction tileAction = new TileAction(3);
         tileAction.service = this;
         tileAction.pendingIntent = activity;

@@ -354,15 +354,15 @@ public final class MainActivity extends BaseActivity {
      * error instead.
      */
     public final void setLauncherEnabled(boolean hidden) {
-        int i = 2;
+        int state = PackageManager.COMPONENT_ENABLED_STATE_DISABLED;
         Object result;
         try {
             PackageManager packageManager = getPackageManager();
             ComponentName launcherComponent = getLauncherComponent();
             if (!hidden) {
-                i = 1;
+                state = PackageManager.COMPONENT_ENABLED_STATE_ENABLED;
             }
-            packageManager.setComponentEnabledSetting(launcherComponent, i, 1);
+            packageManager.setComponentEnabledSetting(launcherComponent, state, PackageManager.DONT_KILL_APP);
             setState(UiState.copy(getState(), false, null, false, null, null, hidden, null, null, null, 991));
             result = NoValue.INSTANCE;
         } catch (Throwable th) {
@@ -570,9 +570,9 @@ public final class MainActivity extends BaseActivity {
             assistant = assistantLabel;
             assistantLabel.name = str;
         }
-        // The launcher counts as hidden only when its component state is exactly 2, disabled;
+        // The launcher counts as hidden only when its component is disabled;
         // default or enabled counts as shown.
-        setState(UiState.copy(state, false, null, false, assistant, null, getPackageManager().getComponentEnabledSetting(getLauncherComponent()) == 2, null, null, null, 983));
+        setState(UiState.copy(state, false, null, false, assistant, null, getPackageManager().getComponentEnabledSetting(getLauncherComponent()) == PackageManager.COMPONENT_ENABLED_STATE_DISABLED, null, null, null, 983));
         if (this.preferences != null && ObjectUtils.areEqual(getState().features.get("hey_google"), Boolean.TRUE)) {
             checkVoiceAssistant(false);
         }

@@ -352,8 +352,7 @@ public final class MainActivity extends BaseActivity {
         // Dividing by 100000, the per-user uid range, gives the Android user id. For example, uid
         // 1010123 gives user 10.
         int userId = android.os.Process.myUid() / 100000;
-        // The flags are NEW_TASK and CLEAR_TASK.
-        Intent data = new Intent("android.intent.action.MAIN").setComponent(new ComponentName("org.lsposed.manager", "org.lsposed.manager.ui.activity.MainActivity")).setData(Uri.parse("module://" + activity.getPackageName() + ":" + userId)).addFlags(268468224);
+        Intent data = new Intent("android.intent.action.MAIN").setComponent(new ComponentName("org.lsposed.manager", "org.lsposed.manager.ui.activity.MainActivity")).setData(Uri.parse("module://" + activity.getPackageName() + ":" + userId)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         Object throwable;
         try {
             activity.startActivity(data);
@@ -388,9 +387,8 @@ public final class MainActivity extends BaseActivity {
         if (packageInfo instanceof Failure) {
             activity.showAction(ActionKind.RESTORE_INSTALL);
         } else {
-            // The flag is NEW_TASK. The launch itself runs on the executor together with the user
-            // id.
-            Intent flags = new Intent().setClassName("com.google.android.apps.restore", "com.google.android.apps.pixelmigrate.cloudrestore.component.CloudRestoreFlowActivity").addFlags(268435456);
+            // The launch itself runs on the executor together with the user id.
+            Intent flags = new Intent().setClassName("com.google.android.apps.restore", "com.google.android.apps.pixelmigrate.cloudrestore.component.CloudRestoreFlowActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             AppStrings strings = activity.strings();
             int userId = android.os.Process.myUid() / 100000;
             Executor executor = activity.executor;
@@ -505,9 +503,8 @@ public final class MainActivity extends BaseActivity {
     public final void setLauncherHidden(boolean hidden) {
         Object throwable;
         try {
-            // State 2 disables the launcher component and 1 enables it. Flag 1 asks the package
-            // manager not to kill the app.
-            getPackageManager().setComponentEnabledSetting(launcherComponent(), hidden ? 2 : 1, 1);
+            getPackageManager().setComponentEnabledSetting(launcherComponent(), hidden ? PackageManager.COMPONENT_ENABLED_STATE_DISABLED
+                    : PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
             // The hidden flag in state changes only after the package manager call succeeds.
             setState(AppState.copy(currentState(), false, null, false, false, null, null, null, null, null, hidden, null, null, null, null, 32255));
             throwable = UnitValue.INSTANCE;
@@ -1142,10 +1139,10 @@ public final class MainActivity extends BaseActivity {
             assistant = info;
             info.name = assistantName;
         }
-        // Only an explicitly disabled launcher component (state 2) counts as hidden. The default
+        // Only an explicitly disabled launcher component counts as hidden. The default
         // state does not.
         setState(AppState.copy(current, false, null, false, false, null, null, null, assistant, null,
-                getPackageManager().getComponentEnabledSetting(launcherComponent()) == 2, null, null, null, null, 32127));
+                getPackageManager().getComponentEnabledSetting(launcherComponent()) == PackageManager.COMPONENT_ENABLED_STATE_DISABLED, null, null, null, null, 32127));
         refreshMissingScopes();
         // The check needs remote preferences, so it waits for the service on the first resume.
         if (this.remotePreferences != null && needsSupportCheck()) {
