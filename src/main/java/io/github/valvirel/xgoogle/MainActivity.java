@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
@@ -22,7 +23,7 @@ import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.ref.WeakReference;
-import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -40,7 +41,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.Charsets;
 import unnamed.ResultRegistryProvider;
 import unnamed.SystemMissingNotifier;
 import unnamed.ActivityContextListener;
@@ -316,27 +316,27 @@ public final class MainActivity extends BaseActivity {
     }
 
     public static final void openSourcePage(MainActivity activity) {
-        Object throwable;
+        Object result;
         try {
             activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://code.example/maintainer/project")));
-            throwable = UnitValue.INSTANCE;
+            result = UnitValue.INSTANCE;
         } catch (Throwable e) {
-            throwable = SystemUiHooks.toFailure(e);
+            result = SystemUiHooks.toFailure(e);
         }
-        if (ResultUtils.exceptionOrNull(throwable) != null) {
+        if (ResultUtils.exceptionOrNull(result) != null) {
             activity.showError(activity.strings().linkOpenFailed);
         }
     }
 
     public static final void openChat(MainActivity activity) {
-        Object throwable;
+        Object result;
         try {
             activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://chat.example/maintainer")));
-            throwable = UnitValue.INSTANCE;
+            result = UnitValue.INSTANCE;
         } catch (Throwable e) {
-            throwable = SystemUiHooks.toFailure(e);
+            result = SystemUiHooks.toFailure(e);
         }
-        if (ResultUtils.exceptionOrNull(throwable) != null) {
+        if (ResultUtils.exceptionOrNull(result) != null) {
             activity.showError(activity.strings().chatOpenFailed);
         }
     }
@@ -352,26 +352,26 @@ public final class MainActivity extends BaseActivity {
         // Dividing by 100000, the per-user uid range, gives the Android user id. For example, uid
         // 1010123 gives user 10.
         int userId = android.os.Process.myUid() / 100000;
-        Intent data = new Intent("android.intent.action.MAIN").setComponent(new ComponentName("org.lsposed.manager", "org.lsposed.manager.ui.activity.MainActivity")).setData(Uri.parse("module://" + activity.getPackageName() + ":" + userId)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        Object throwable;
+        Intent managerIntent = new Intent("android.intent.action.MAIN").setComponent(new ComponentName("org.lsposed.manager", "org.lsposed.manager.ui.activity.MainActivity")).setData(Uri.parse("module://" + activity.getPackageName() + ":" + userId)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        Object result;
         try {
-            activity.startActivity(data);
-            throwable = unit;
+            activity.startActivity(managerIntent);
+            result = unit;
         } catch (Throwable th) {
-            throwable = SystemUiHooks.toFailure(th);
+            result = SystemUiHooks.toFailure(th);
         }
         // If the direct component fails, the manager's launcher entry is tried. The error appears
         // only if both fail.
-        if (ResultUtils.exceptionOrNull(throwable) != null) {
+        if (ResultUtils.exceptionOrNull(result) != null) {
             try {
                 Intent intent = activity.getPackageManager().getLaunchIntentForPackage("org.lsposed.manager");
                 activity.startActivity(intent);
-            } catch (Throwable th2) {
-                unit = SystemUiHooks.toFailure(th2);
+            } catch (Throwable th) {
+                unit = SystemUiHooks.toFailure(th);
             }
-            throwable = unit;
+            result = unit;
         }
-        if (ResultUtils.exceptionOrNull(throwable) != null) {
+        if (ResultUtils.exceptionOrNull(result) != null) {
             activity.showError(activity.strings().managerOpenFailed);
         }
     }
@@ -388,14 +388,14 @@ public final class MainActivity extends BaseActivity {
             activity.showAction(ActionKind.RESTORE_INSTALL);
         } else {
             // The launch itself runs on the executor together with the user id.
-            Intent flags = new Intent().setClassName("com.google.android.apps.restore", "com.google.android.apps.pixelmigrate.cloudrestore.component.CloudRestoreFlowActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            Intent intent = new Intent().setClassName("com.google.android.apps.restore", "com.google.android.apps.pixelmigrate.cloudrestore.component.CloudRestoreFlowActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             AppStrings strings = activity.strings();
             int userId = android.os.Process.myUid() / 100000;
             Executor executor = activity.executor;
             PackageLaunchTask task = new PackageLaunchTask(0);
             task.activity = activity;
             task.userId = userId;
-            task.intent = flags;
+            task.intent = intent;
             task.strings = strings;
             executor.execute(task);
         }
@@ -450,16 +450,14 @@ public final class MainActivity extends BaseActivity {
                         return;
                 }
             } else {
-                Object throwable;
+                Object result;
                 try {
-                    Uri parse = Uri.parse("market://details?id=com.google.android.apps.restore");
-                    Intent data = new Intent("android.intent.action.VIEW", parse);
-                    activity.startActivity(data);
-                    throwable = UnitValue.INSTANCE;
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.google.android.apps.restore")));
+                    result = UnitValue.INSTANCE;
                 } catch (Throwable th) {
-                    throwable = SystemUiHooks.toFailure(th);
+                    result = SystemUiHooks.toFailure(th);
                 }
-                if (ResultUtils.exceptionOrNull(throwable) != null) {
+                if (ResultUtils.exceptionOrNull(result) != null) {
                     activity.openUrl("https://play.google.com/store/apps/details?id=com.google.android.apps.restore", activity.strings().storeOpenFailed);
                 }
                 return;
@@ -501,17 +499,17 @@ public final class MainActivity extends BaseActivity {
     }
 
     public final void setLauncherHidden(boolean hidden) {
-        Object throwable;
+        Object result;
         try {
             getPackageManager().setComponentEnabledSetting(launcherComponent(), hidden ? PackageManager.COMPONENT_ENABLED_STATE_DISABLED
                     : PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
             // The hidden flag in state changes only after the package manager call succeeds.
             setState(AppState.copy(currentState(), false, null, false, false, null, null, null, null, null, hidden, null, null, null, null, 32255));
-            throwable = UnitValue.INSTANCE;
+            result = UnitValue.INSTANCE;
         } catch (Throwable th) {
-            throwable = SystemUiHooks.toFailure(th);
+            result = SystemUiHooks.toFailure(th);
         }
-        if (ResultUtils.exceptionOrNull(throwable) != null) {
+        if (ResultUtils.exceptionOrNull(result) != null) {
             showError(strings().launcherToggleFailed);
         }
     }
@@ -548,8 +546,7 @@ public final class MainActivity extends BaseActivity {
                 Set activeScopes = CollectionUtils.toSet(serviceScopes);
                 ClassLoader classLoader = MainActivity.class.getClassLoader();
                 InputStream inputStream = classLoader.getResourceAsStream("META-INF/xposed/scope.list");
-                Charset charset = Charsets.UTF_8;
-                InputStreamReader reader = new InputStreamReader(inputStream, charset);
+                InputStreamReader reader = new InputStreamReader(inputStream, StandardCharsets.UTF_8);
                 ArrayList packageList = PackageHooks.readLines(new BufferedReader(reader, 8192));
                 ArrayList trimmed = new ArrayList<>(IterableUtils.sizeOrDefault(packageList));
                 for (String line : (ArrayList<String>) packageList) {
@@ -585,7 +582,7 @@ public final class MainActivity extends BaseActivity {
                     if (installTime instanceof Failure) {
                         installTime = null;
                     }
-                    Number time = (Long) installTime;
+                    Long time = (Long) installTime;
                     ScopeAsk scopeAsk;
                     // Only packages that are installed get an ask. Keying the preference on first
                     // install time means a reinstalled package is asked about again, while one
@@ -601,7 +598,7 @@ public final class MainActivity extends BaseActivity {
                 }
                 ArrayList pending = new ArrayList<>();
                 for (Object item : asks) {
-                    String prefKey = (String) ((ScopeAsk) item).prefKey;
+                    String prefKey = ((ScopeAsk) item).prefKey;
                     if (!preferences().getBoolean(prefKey, false)) {
                         pending.add(item);
                     }
@@ -609,19 +606,19 @@ public final class MainActivity extends BaseActivity {
                 // Every pending package is marked as asked before the request goes out. A failing
                 // or declined request is therefore never repeated for the same install.
                 if (!pending.isEmpty()) {
-                    SharedPreferences.Editor edit = preferences().edit();
+                    SharedPreferences.Editor editor = preferences().edit();
                     for (ScopeAsk scopeAsk : (ArrayList<ScopeAsk>) pending) {
-                        edit.putBoolean((String) scopeAsk.prefKey, true);
+                        editor.putBoolean(scopeAsk.prefKey, true);
                     }
-                    edit.apply();
+                    editor.apply();
                     ArrayList packages = new ArrayList<>(IterableUtils.sizeOrDefault(pending));
                     for (ScopeAsk scopeAsk : (ArrayList<ScopeAsk>) pending) {
-                        packages.add((String) scopeAsk.packageName);
+                        packages.add(scopeAsk.packageName);
                     }
                     lsposedService.requestScopes(packages, new ScopeCallbackNoop());
                 }
-            } catch (Throwable th2) {
-                SystemUiHooks.toFailure(th2);
+            } catch (Throwable th) {
+                SystemUiHooks.toFailure(th);
             }
         }
         refreshMissingScopes();
@@ -792,7 +789,7 @@ public final class MainActivity extends BaseActivity {
         // count as false.
         if (!ObjectUtils.areEqual(currentState().features.get("hey_google"), Boolean.TRUE)) {
             if (SystemUiHooks.isMiuiOs()) {
-                Iterable keys = (Iterable) CompanionFeatures.KEYS;
+                Iterable keys = CompanionFeatures.KEYS;
                 if (keys instanceof Collection && ((Collection) keys).isEmpty()) {
                     return false;
                 }
@@ -817,7 +814,7 @@ public final class MainActivity extends BaseActivity {
             int capacity = ObjectUtils.mapCapacity(IterableUtils.sizeOrDefault(keys));
             Map loaded = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
             for (Object item : keys) {
-                boolean booleanValue;
+                boolean enabled;
                 Object value;
                 String key = (String) item;
                 // A read that throws, for example when a non-boolean value is stored under the
@@ -829,11 +826,11 @@ public final class MainActivity extends BaseActivity {
                 }
                 Boolean stored = (Boolean) (value instanceof Failure ? null : value);
                 if (stored == null) {
-                    booleanValue = BoolDefaults.defaultEnabled(key);
+                    enabled = BoolDefaults.defaultEnabled(key);
                 } else {
-                    booleanValue = stored.booleanValue();
+                    enabled = stored.booleanValue();
                 }
-                loaded.put(item, booleanValue);
+                loaded.put(item, enabled);
             }
             features = loaded;
         }
@@ -848,9 +845,9 @@ public final class MainActivity extends BaseActivity {
         SharedPreferences.Editor editor = preferences().edit();
         // Every value must be a non-null Boolean. A null value fails on unboxing and no key gets
         // written, since apply is never reached.
-        for (Map.Entry next : (Set<Map.Entry>) map.entrySet()) {
-            boolean enabled = ((Boolean) next.getValue()).booleanValue();
-            String flag = (String) next.getKey();
+        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+            boolean enabled = ((Boolean) entry.getValue()).booleanValue();
+            String flag = (String) entry.getKey();
             editor.putBoolean("feature_" + flag, enabled);
         }
         editor.apply();
@@ -875,9 +872,9 @@ public final class MainActivity extends BaseActivity {
         }
         Map features = currentState().features;
         LinkedHashMap enabledFeatures = new LinkedHashMap<>();
-        for (Map.Entry next : (Set<Map.Entry>) features.entrySet()) {
-            if (((Boolean) next.getValue()).booleanValue()) {
-                enabledFeatures.put(next.getKey(), next.getValue());
+        for (Map.Entry entry : (Set<Map.Entry>) features.entrySet()) {
+            if (((Boolean) entry.getValue()).booleanValue()) {
+                enabledFeatures.put(entry.getKey(), entry.getValue());
             }
         }
         ArrayList packages = new ArrayList<>();
@@ -921,15 +918,15 @@ public final class MainActivity extends BaseActivity {
     }
 
     public final void openUrl(String url, String failureMsg) {
-        Object throwable;
+        Object result;
         try {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
             startActivity(intent);
-            throwable = UnitValue.INSTANCE;
+            result = UnitValue.INSTANCE;
         } catch (Throwable th) {
-            throwable = SystemUiHooks.toFailure(th);
+            result = SystemUiHooks.toFailure(th);
         }
-        if (ResultUtils.exceptionOrNull(throwable) != null) {
+        if (ResultUtils.exceptionOrNull(result) != null) {
             showError(failureMsg);
         }
     }
@@ -938,8 +935,8 @@ public final class MainActivity extends BaseActivity {
         Package pkg = MainActivity.class.getPackage();
         // The launcher sits in this class's package, for example
         // io.github.valvirel.xgoogle.Launcher.
-        String str = pkg.getName() + ".Launcher";
-        return new ComponentName(this, str);
+        String className = pkg.getName() + ".Launcher";
+        return new ComponentName(this, className);
     }
 
     public final void checkSupport(boolean force) {
@@ -975,10 +972,9 @@ public final class MainActivity extends BaseActivity {
         navigationBarStyle.darkColor = darkScrim;
         View decorView = getWindow().getDecorView();
         Resources resources = decorView.getResources();
-        // The night bits of uiMode equal 32 when night mode is on.
-        boolean statusBarDark = (resources.getConfiguration().uiMode & 0x30) == 32;
+        boolean statusBarDark = (resources.getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
         Resources navigationResources = decorView.getResources();
-        boolean navigationBarDark = (navigationResources.getConfiguration().uiMode & 0x30) == 32;
+        boolean navigationBarDark = (navigationResources.getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
         ThemeController controller = WindowThemeHolder.impl;
         // One controller is created on first use and then shared through the static holder.
         if (controller == null) {
@@ -1044,10 +1040,10 @@ public final class MainActivity extends BaseActivity {
         ContentBuilder builder = new ContentBuilder(12);
         builder.activity = this;
         ComposeLambda content = new ComposeLambda(505875562, true, builder);
-        View childAt = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
+        View firstChild = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
         ComposeView existingView;
-        if (childAt instanceof ComposeView) {
-            existingView = (ComposeView) childAt;
+        if (firstChild instanceof ComposeView) {
+            existingView = (ComposeView) firstChild;
         } else {
             existingView = null;
         }
