@@ -13,10 +13,10 @@ public final class LensTileService extends TileService {
     @Override
     public final void onClick() {
         // NEW_TASK is needed to start an activity from a service.
-        PendingIntent activity = PendingIntent.getActivity(this, 0, new Intent("android.intent.action.VIEW", Uri.parse("googleapp://lens")).setPackage("com.google.android.googlequicksearchbox").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent("android.intent.action.VIEW", Uri.parse("googleapp://lens")).setPackage("com.google.android.googlequicksearchbox").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         TileAction tileAction = new TileAction(3);
         tileAction.service = this;
-        tileAction.pendingIntent = activity;
+        tileAction.pendingIntent = pendingIntent;
         unlockAndRun(tileAction);
     }
 
@@ -26,8 +26,8 @@ public final class LensTileService extends TileService {
         if (qsTile == null) {
             return;
         }
-        // State 1 is STATE_INACTIVE, set again each time listening starts.
-        qsTile.setState(1);
+        // Set again each time listening starts.
+        qsTile.setState(Tile.STATE_INACTIVE);
         qsTile.updateTile();
     }
 }

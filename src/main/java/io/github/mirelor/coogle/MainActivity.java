@@ -3,6 +3,7 @@ package io.github.mirelor.coogle;
 import android.content.ComponentName;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -89,8 +90,6 @@ import unnamed.UiStrings;
  * submission order.
  */
 public final class MainActivity extends BaseActivity {
-    public static final int UNSET = 0;
-
     public Long lastCheckTime;
     public SharedPreferences preferences;
     public boolean checking;
@@ -229,10 +228,10 @@ public final class MainActivity extends BaseActivity {
                 // computeIfAbsent under the cache lock opens the file once per cache and hands
                 // later callers the same instance.
                 synchronized (resourceCache) {
-                    HashMap hashMap = resourceCache.preferencesByName;
+                    HashMap preferencesByName = resourceCache.preferencesByName;
                     PreferenceOpener opener = new PreferenceOpener(1);
                     opener.cache = resourceCache;
-                    loaded = (SharedPreferences) hashMap.computeIfAbsent("coogle", opener);
+                    loaded = (SharedPreferences) preferencesByName.computeIfAbsent("coogle", opener);
                 }
             } catch (Throwable th) {
                 loaded = SystemUiHooks.toFailure(th);
@@ -332,20 +331,20 @@ public final class MainActivity extends BaseActivity {
      * Keys must be Strings and values non-null Booleans, otherwise the cast or unboxing throws
      * before apply. apply updates memory at once and writes to disk asynchronously.
      */
-    public final void saveFeatureFlags(Map map) {
-        SharedPreferences.Editor editFrom = ((SharedPreferences) this.sharedPreferences.getValue()).edit();
-        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-            editFrom.putBoolean("feature_" + ((String) entry.getKey()), ((Boolean) entry.getValue()).booleanValue());
+    public final void saveFeatureFlags(Map features) {
+        SharedPreferences.Editor editor = ((SharedPreferences) this.sharedPreferences.getValue()).edit();
+        for (Map.Entry entry : (Set<Map.Entry>) features.entrySet()) {
+            editor.putBoolean("feature_" + ((String) entry.getKey()), ((Boolean) entry.getValue()).booleanValue());
         }
-        editFrom.apply();
+        editor.apply();
     }
 
     public final void setErrorType(ErrorType errorType) {
         setState(UiState.copy(getState(), false, null, false, null, null, false, errorType, null, null, 959));
     }
 
-    public final void showError(String str) {
-        setState(UiState.copy(getState(), false, null, false, null, null, false, ErrorType.ERROR, str, null, 831));
+    public final void showError(String message) {
+        setState(UiState.copy(getState(), false, null, false, null, null, false, ErrorType.ERROR, message, null, 831));
     }
 
     /**
@@ -373,21 +372,21 @@ public final class MainActivity extends BaseActivity {
         }
     }
 
-    public final void updateFeature(String str, boolean z, Boolean bool) {
+    public final void updateFeature(String key, boolean enabled, Boolean companionReady) {
         SharedPreferences sharedPreferences = this.preferences;
         // Ignored without preferences or while the same key is already pending, so at most one
         // update per key is queued. Strings are captured in the current language before handing
         // off.
-        if (sharedPreferences == null || !this.pendingFeatures.add(str)) {
+        if (sharedPreferences == null || !this.pendingFeatures.add(key)) {
             return;
         }
         ErrorMessages localizedStrings = getLocalizedStrings();
         BackgroundWorker backgroundWorker = new BackgroundWorker(1);
         backgroundWorker.target = this;
         backgroundWorker.source = sharedPreferences;
-        backgroundWorker.settingKey = str;
-        backgroundWorker.enabled = z;
-        backgroundWorker.extra = bool;
+        backgroundWorker.settingKey = key;
+        backgroundWorker.enabled = enabled;
+        backgroundWorker.extra = companionReady;
         backgroundWorker.payload = localizedStrings;
         this.executor.execute(backgroundWorker);
     }
@@ -396,21 +395,20 @@ public final class MainActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         BarStyle statusBarStyle = new BarStyle();
-        int i = SystemBars.defaultLightScrim;
+        int defaultLightScrim = SystemBars.defaultLightScrim;
         // Status bar scrims are 0 in both modes; the navigation bar uses the shared default
         // scrims.
         statusBarStyle.lightScrim = 0;
         statusBarStyle.darkScrim = 0;
         BarStyle navigationBarStyle = new BarStyle();
-        navigationBarStyle.lightScrim = i;
+        navigationBarStyle.lightScrim = defaultLightScrim;
         navigationBarStyle.darkScrim = SystemBars.defaultDarkScrim;
         View decorView = getWindow().getDecorView();
         decorView.getClass();
         Resources resources = decorView.getResources();
-        // uiMode & 48 keeps the night bits; 32 means night mode is on.
-        boolean darkStatus = (resources.getConfiguration().uiMode & 48) == 32;
+        boolean darkStatus = (resources.getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
         Resources navigationResources = decorView.getResources();
-        boolean darkNavigation = (navigationResources.getConfiguration().uiMode & 48) == 32;
+        boolean darkNavigation = (navigationResources.getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
         SystemBarsImpl barsImpl = SystemBars.impl;
         if (barsImpl == null) {
             barsImpl = new SystemBarsImpl();
@@ -422,12 +420,12 @@ public final class MainActivity extends BaseActivity {
         Window window2 = getWindow();
         window2.getClass();
         barsImpl.adjustWindow(window2);
-        String string = ((SharedPreferences) this.sharedPreferences.getValue()).getString("language", null);
+        String storedLanguage = ((SharedPreferences) this.sharedPreferences.getValue()).getString("language", null);
         UiState state = getState();
         Language languageFromCode;
         // A stored language code wins, and an unknown stored code falls back to TR. Without one,
         // the system locale language is matched and falls back to EN. Example: stored xx gives TR.
-        if (string != null) {
+        if (storedLanguage != null) {
             Iterator it = Language.ALL.iterator();
             Object candidate;
             do {
@@ -436,7 +434,7 @@ public final class MainActivity extends BaseActivity {
                     break;
                 }
                 candidate = it.next();
-            } while (!((Language) candidate).code.equals(string));
+            } while (!((Language) candidate).code.equals(storedLanguage));
             languageFromCode = (Language) candidate;
             if (languageFromCode == null) {
                 languageFromCode = Language.TR;
@@ -461,9 +459,9 @@ public final class MainActivity extends BaseActivity {
         int capacity = ObjectUtils.mapCapacity(IterableUtils.sizeOrDefault(featureKeys));
         Map features = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         for (Object key : featureKeys) {
-            String str = (String) key;
+            String name = (String) key;
             // Initial flags are read with the feature_ prefix and each key's default.
-            features.put(key, ((SharedPreferences) this.sharedPreferences.getValue()).getBoolean("feature_" + str, SuspendUtilsKt.defaultEnabled(str)));
+            features.put(key, ((SharedPreferences) this.sharedPreferences.getValue()).getBoolean("feature_" + name, SuspendUtilsKt.defaultEnabled(name)));
         }
         setState(UiState.copy(state, false, features, false, null, null, false, null, null, languageFromCode, 765));
         View decorView2 = getWindow().getDecorView();
@@ -527,7 +525,7 @@ public final class MainActivity extends BaseActivity {
 
     @Override
     public final void onResume() {
-        String str;
+        String assistantName;
         super.onResume();
         // Reset on every resume so the field never blocks a check across a pause; the state flag
         // still can.
@@ -537,38 +535,38 @@ public final class MainActivity extends BaseActivity {
             // The assistant setting is read first, voice_interaction_service as fallback. A
             // SecurityException gives null and so Restricted; blank or unparseable values give
             // Missing; an uninstalled package shows its package name as the label.
-            String string = Settings.Secure.getString(getContentResolver(), "assistant");
-            if (string == null || string.isBlank()) {
-                string = Settings.Secure.getString(getContentResolver(), "voice_interaction_service");
+            String setting = Settings.Secure.getString(getContentResolver(), "assistant");
+            if (setting == null || setting.isBlank()) {
+                setting = Settings.Secure.getString(getContentResolver(), "voice_interaction_service");
             }
-            if (string == null || string.isBlank()) {
-                str = "";
+            if (setting == null || setting.isBlank()) {
+                assistantName = "";
             } else {
-                ComponentName unflattenFromString = ComponentName.unflattenFromString(string);
-                if (unflattenFromString != null) {
-                    String packageName = unflattenFromString.getPackageName();
+                ComponentName component = ComponentName.unflattenFromString(setting);
+                if (component != null) {
+                    String packageName = component.getPackageName();
                     try {
                         PackageManager packageManager = getPackageManager();
-                        str = packageManager.getApplicationLabel(packageManager.getApplicationInfo(packageName, 0)).toString();
+                        assistantName = packageManager.getApplicationLabel(packageManager.getApplicationInfo(packageName, 0)).toString();
                     } catch (PackageManager.NameNotFoundException ignored) {
-                        str = packageName;
+                        assistantName = packageName;
                     }
                 } else {
-                    str = "";
+                    assistantName = "";
                 }
             }
         } catch (SecurityException ignored) {
-            str = null;
+            assistantName = null;
         }
         AssistantInfo assistant;
-        if (str == null) {
+        if (assistantName == null) {
             assistant = AssistantRestricted.INSTANCE;
-        } else if (str.equals("")) {
+        } else if (assistantName.equals("")) {
             assistant = AssistantMissing.INSTANCE;
         } else {
             AssistantLabel assistantLabel = new AssistantLabel();
             assistant = assistantLabel;
-            assistantLabel.name = str;
+            assistantLabel.name = assistantName;
         }
         // The launcher counts as hidden only when its component is disabled;
         // default or enabled counts as shown.
