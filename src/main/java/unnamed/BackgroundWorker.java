@@ -31,16 +31,16 @@ public final class BackgroundWorker implements Runnable {
             case 0: {
                 TextStyleSpec textStyleSpec = (TextStyleSpec) this.target;
                 DensityScope density = (DensityScope) this.source;
-                String str = this.settingKey;
+                String text = this.settingKey;
                 TextPaintConfig paint = (TextPaintConfig) this.extra;
                 FontFamilyResolver fontFamilyResolver = (FontFamilyResolver) this.payload;
                 boolean enabled = this.enabled;
                 Trace.beginSection("BackgroundTextMeasurement");
                 try {
-                    Snapshot snapshotCurrentSnapshot = SnapshotHolder.currentSnapshot();
+                    Snapshot currentSnapshot = SnapshotHolder.currentSnapshot();
                     // A nested mutable snapshot can only come from a mutable current snapshot. A
                     // read-only current snapshot leads to the exception below.
-                    MutableSnapshot mutableSnapshot = snapshotCurrentSnapshot instanceof MutableSnapshot ? (MutableSnapshot) snapshotCurrentSnapshot : null;
+                    MutableSnapshot mutableSnapshot = currentSnapshot instanceof MutableSnapshot ? (MutableSnapshot) currentSnapshot : null;
                     MutableSnapshot mutableSnapshotCreateNestedMutable = mutableSnapshot == null ? null : mutableSnapshot.createNestedMutable(null, null);
                     if (mutableSnapshotCreateNestedMutable == null) {
                         throw new IllegalStateException("Cannot create a mutable snapshot of an read-only snapshot");
@@ -51,9 +51,9 @@ public final class BackgroundWorker implements Runnable {
                         Snapshot old = mutableSnapshotCreateNestedMutable.enter();
                         try {
                             MeasureOptions options = MeasureOptions.DEFAULT;
-                            Measurer measurerCreate = MeasurerFactory.create(str, ConstraintsHelper.createConstraints(textStyleSpec, density), options, paint, fontFamilyResolver, options, enabled);
-                            measurerCreate.measure();
-                            measurerCreate.finish();
+                            Measurer measurer = MeasurerFactory.create(text, ConstraintsHelper.createConstraints(textStyleSpec, density), options, paint, fontFamilyResolver, options, enabled);
+                            measurer.measure();
+                            measurer.finish();
                         } finally {
                             Snapshot.restore(old);
                         }

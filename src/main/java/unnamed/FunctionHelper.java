@@ -26,7 +26,7 @@ public final class FunctionHelper implements FloatEasing, DoubleTransform, Cance
     }
 
     public static void throwIllegalStateWithPrefix(Object value, String prefix) {
-        throw new IllegalStateException(new StringBuilder(prefix).append(value).toString().toString());
+        throw new IllegalStateException(new StringBuilder(prefix).append(value).toString());
     }
 
     public static void throwIndexOutOfBounds(String message) {
@@ -38,7 +38,7 @@ public final class FunctionHelper implements FloatEasing, DoubleTransform, Cance
     }
 
     public static void throwIllegalArgumentDetailed(String message, Object value1, Object value2) {
-        throw new IllegalArgumentException(new StringBuilder(message).append(value1).append(value2).toString().toString());
+        throw new IllegalArgumentException(new StringBuilder(message).append(value1).append(value2).toString());
     }
 
     public static void throwIllegalArgumentWithChar(String prefix, Object value1, Object value2, Object value3, int ch) {
@@ -73,8 +73,8 @@ public final class FunctionHelper implements FloatEasing, DoubleTransform, Cance
     }
 
     @Override
-    public float identity(float ch) {
-        return ch;
+    public float identity(float value) {
+        return value;
     }
 
     @Override
