@@ -153,8 +153,7 @@ public final class AssistantHook extends MethodHook {
             Object thisObj = param.thisObject;
             if (thisObj != null) {
                Method method = (Method) this.secondary;
-               Object arg1 = param.args[1];
-               boolean canHandle = (Boolean) arg1;
+               boolean canHandle = (Boolean) param.args[1];
 
                // The config is replaced on every call, but the observer is registered only once,
                // under the registry lock.
@@ -296,9 +295,9 @@ public final class AssistantHook extends MethodHook {
                         Field field = (Field) this.secondary;
                         Object manager = field.get(thisObj);
                         ActivityManager activityManager = manager instanceof ActivityManager ? (ActivityManager) manager : null;
-                        // Lock task state 0 is ActivityManager.LOCK_TASK_MODE_NONE; only then, and
-                        // with LockTaskState enabled, is the result cleared to null.
-                        if (activityManager != null && activityManager.getLockTaskModeState() == 0 && LockTaskState.isEnabled()) {
+                        // Only with no lock task mode, and with LockTaskState enabled, is the result
+                        // cleared to null.
+                        if (activityManager != null && activityManager.getLockTaskModeState() == ActivityManager.LOCK_TASK_MODE_NONE && LockTaskState.isEnabled()) {
                            param.setResult(null);
                         }
                      }

@@ -61,12 +61,11 @@ public final class HookCallback extends MethodHook {
                         }
                     }
                     outcome = matches;
-                } catch (Throwable th) {
-                    outcome = SystemUiHooks.toFailure(th);
+                } catch (Throwable t) {
+                    outcome = SystemUiHooks.toFailure(t);
                 }
-                Boolean fallback = Boolean.FALSE;
                 // Any reflection failure is wrapped as a Failure and treated as no match.
-                if ((Boolean) (outcome instanceof Failure ? fallback : outcome)) {
+                if ((Boolean) (outcome instanceof Failure ? Boolean.FALSE : outcome)) {
                     SessionHelper.mainHandler().post(new SessionTask(1));
                 }
                 return;
@@ -115,13 +114,12 @@ public final class HookCallback extends MethodHook {
             if (userId == null) {
                 return;
             }
-            int userIdValue = userId;
             // The array and bundle are copied before args[3] is set, so the re-dispatched call
             // keeps a null fourth argument and its own bundle.
             Object[] copiedArgs = Arrays.copyOf(args, args.length);
             copiedArgs[0] = new Bundle(bundle);
             // The missing callback argument is filled in and the call is re-dispatched on the handler
-            AssistantCall call = new AssistantCall(thisObject, method, copiedArgs, component, userIdValue, invocationType, 0);
+            AssistantCall call = new AssistantCall(thisObject, method, copiedArgs, component, userId, invocationType, 0);
             args[3] = call.callback;
             Handler handler = SessionHelper.mainHandler();
             PostedCall posted = new PostedCall(0);
@@ -169,7 +167,7 @@ public final class HookCallback extends MethodHook {
                 // installHooks runs once for each loader DistinctIterator yields from the context's, the hooked
                 // object's class and the current thread's loaders.
                 FilteredSequence loaders = new FilteredSequence(ArrayHelpers.asSequence(new ClassLoader[]{classLoader,
-                        thisObject != null ? thisObject.getClass().getClassLoader() : loader,
+                        thisObject != null ? thisObject.getClass().getClassLoader() : null,
                         Thread.currentThread().getContextClassLoader()}), false, new SequencePredicate(17));
                 AssistantHookInstaller assistantHookInstaller = (AssistantHookInstaller) this.target;
                 Iterator iterator = loaders.iterator();

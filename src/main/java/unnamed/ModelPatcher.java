@@ -35,13 +35,11 @@ public abstract class ModelPatcher {
      * Returns the position of the table's second field, or 0 when the vtable is too short or the
      * field is absent. For example, a table at 100 holding 20 has its vtable at 80.
      */
-    public static int resolveOffset(final int offset, final ByteBuffer buf) {
-        var rootTableOffset1 = offset;
-        var relativeTableOffset1 = buf.getInt(rootTableOffset1);
-        var offsetTableOffset = rootTableOffset1 - relativeTableOffset1;
+    public static int resolveOffset(final int tableOffset, final ByteBuffer buf) {
+        var relativeVtableOffset = buf.getInt(tableOffset);
 
         // Tables start with an offset to the vtable, which has its length and then the field offsets
-        var vtableOffset = offsetTableOffset;
+        var vtableOffset = tableOffset - relativeVtableOffset;
         var vtableLength = Short.toUnsignedInt(buf.getShort(vtableOffset));
         // Vtable layout is two 2-byte lengths, then one 2-byte offset per field, so the second
         // field is at 6.
@@ -49,7 +47,7 @@ public abstract class ModelPatcher {
         if (offsetOffset < vtableLength) {
             var relativeOffsetValue = Short.toUnsignedInt(buf.getShort(vtableOffset + offsetOffset));
             if (relativeOffsetValue != 0) {
-                return rootTableOffset1 + relativeOffsetValue;
+                return tableOffset + relativeOffsetValue;
             }
         }
         return 0;

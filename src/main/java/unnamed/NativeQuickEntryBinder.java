@@ -58,7 +58,6 @@ public final class NativeQuickEntryBinder {
             AssistantHook editorHook = new AssistantHook(6);
             editorHook.primary = displayContextField;
             editorHook.secondary = editorInstances;
-            // The hook's fields are written before it becomes reachable through the registry.
             HookRegistryCache.register("quick-entry:clock-editor", editorConstructor, editorHook);
             ClockListHook listHook = new ClockListHook();
             listHook.callbackOwnerField = callbackOwnerField;
@@ -76,8 +75,8 @@ public final class NativeQuickEntryBinder {
             restored = true;
             CompanionModuleUtils.logToXposed(Log.INFO, "NativeQuickEntries", "Restored native wallpaper clock editor entries", null);
             result = Boolean.TRUE;
-        } catch (Throwable th) {
-            result = SystemUiHooks.toFailure(th);
+        } catch (Throwable t) {
+            result = SystemUiHooks.toFailure(t);
         }
         // A throw from either registration lands here, and the result becomes false.
         Throwable failure = ResultUtils.exceptionOrNull(result);
@@ -87,13 +86,13 @@ public final class NativeQuickEntryBinder {
                 // Each unregister is tried separately, so an error in one does not skip the other.
                 // Errors here are swallowed.
                 HookRegistryCache.unregister("quick-entry:clock-list");
-            } catch (Throwable th2) {
-                SystemUiHooks.toFailure(th2);
+            } catch (Throwable unregisterError) {
+                SystemUiHooks.toFailure(unregisterError);
             }
             try {
                 HookRegistryCache.unregister("quick-entry:clock-editor");
-            } catch (Throwable th3) {
-                SystemUiHooks.toFailure(th3);
+            } catch (Throwable unregisterError) {
+                SystemUiHooks.toFailure(unregisterError);
             }
             CompanionModuleUtils.logToXposed(Log.WARN, "NativeQuickEntries", "Clock editor binding unavailable; original behavior retained", failure);
             result = Boolean.FALSE;

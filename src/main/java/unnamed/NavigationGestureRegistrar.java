@@ -79,10 +79,10 @@ public final class NavigationGestureRegistrar extends MethodHook
     }
     
     @Override
-    public final void after(final HookParam p0) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public final void after(final HookParam param) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         // NativeGestureState.listenerBinding acts as the once-only marker. It is set only after
         // registration and the first update succeed.
-        if (p0.result == null && NativeGestureState.listenerBinding == null) {
+        if (param.result == null && NativeGestureState.listenerBinding == null) {
             final Context c = HookState.fallbackContext();
             if (c != null) {
                 final ContentResolver contentResolver = c.getContentResolver();
@@ -99,7 +99,6 @@ public final class NavigationGestureRegistrar extends MethodHook
                 longPressTask.method = this.isEnabledMethod;
                 longPressTask.field = this.isConsumedField;
                 longPressTask.receiver = this.receiver;
-                // Orders the task's field writes before the task is handed on.
                 final NativeListenerBinding binding = new NativeListenerBinding();
                 binding.target = nativeView;
                 final Class targetClass = nativeView.getClass();
