@@ -40,7 +40,7 @@ public final class AssistantCheck implements Runnable {
                     status = CheckStatus.DISABLED;
                     CompanionModuleUtils.runRootCommand("test ! -f " + MODULE_DIR + "/disable -a ! -f " + MODULE_DIR + "/remove", 20);
                     status = CheckStatus.READY;
-                } catch (Throwable th) {
+                } catch (Throwable ignored) {
                     // status is the outcome of the step that failed
                 }
                 AssistantCheck apply = new AssistantCheck(1);

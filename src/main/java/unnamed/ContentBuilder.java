@@ -58,9 +58,9 @@ public final class ContentBuilder implements Function2 {
         c.toggle(t.hyperStyleTitle, t.hyperStyleSummary, look.hyperStyle, true,
                 v -> MainActivity.selectLook(a, look.copy(v, null, null, null)));
         c.choice(t.themeLabel, List.of(t.themeOptions), look.theme, i -> MainActivity.selectLook(a, look.copy(null, i, null, null)));
-        c.toggle(t.monetTitle, t.monetSummary, look.monet, Build.VERSION.SDK_INT >= 31,
+        c.toggle(t.monetTitle, t.monetSummary, look.monet, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S,
                 v -> MainActivity.selectLook(a, look.copy(null, null, v, null)));
-        c.toggle(t.blurTitle, t.blurSummary, look.blur, Build.VERSION.SDK_INT >= 31,
+        c.toggle(t.blurTitle, t.blurSummary, look.blur, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S,
                 v -> MainActivity.selectLook(a, look.copy(null, null, null, v)));
 
         header(c, headers, t.assistantTitle);
@@ -140,14 +140,14 @@ public final class ContentBuilder implements Function2 {
         int card = dark ? 0xFF1F2127 : 0xFFFFFFFF;
         int text = dark ? 0xFFE4E4EA : 0xFF1B1C21;
         int muted = dark ? 0xFF5C5F68 : 0xFFB9BCC6;
-        int accent = look.monet && Build.VERSION.SDK_INT >= 31
+        int accent = look.monet && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                 ? host.getContext().getColor(dark ? android.R.color.system_accent1_200 : android.R.color.system_accent1_600)
                 : dark ? 0xFF8AB4F8 : 0xFF1A73E8;
         if (look.blur) {
             background = background & 0x00FFFFFF | 0xB0000000;
             card = card & 0x00FFFFFF | 0xD0000000;
         }
-        if (Build.VERSION.SDK_INT >= 31 && host.getContext() instanceof android.app.Activity) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && host.getContext() instanceof android.app.Activity) {
             ((android.app.Activity) host.getContext()).getWindow().setBackgroundBlurRadius(look.blur ? 48 : 0);
         }
         float density = host.getResources().getDisplayMetrics().density;

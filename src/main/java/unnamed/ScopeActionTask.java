@@ -33,19 +33,19 @@ public final class ScopeActionTask implements Runnable {
 
     /** Writes the module; fails at the first step that fails. */
     public static String installCommand(boolean navigationDisabled) {
-        String u = UPDATE_DIR;
-        String m = MODULE_DIR;
-        return "rm -rf " + u + " && mkdir -p " + u + "/system/etc/permissions"
+        String updateDir = UPDATE_DIR;
+        String moduleDir = MODULE_DIR;
+        return "rm -rf " + updateDir + " && mkdir -p " + updateDir + "/system/etc/permissions"
                 + " && printf '%s\\n' id=xgoogle 'name=XGoogle companion' version=v" + VERSION + " versionCode=" + VERSION
-                + " author=XGoogle 'description=Hotword permissions of the Google app for Hey Google' > " + u + "/module.prop"
+                + " author=XGoogle 'description=Hotword permissions of the Google app for Hey Google' > " + updateDir + "/module.prop"
                 + " && printf '%s\\n' '<?xml version=\"1.0\" encoding=\"utf-8\"?>' '<permissions>'"
                 + " '    <privapp-permissions package=\"com.google.android.googlequicksearchbox\">'"
                 + " '        <permission name=\"android.permission.CAPTURE_AUDIO_HOTWORD\"/>'"
                 + " '        <permission name=\"android.permission.MANAGE_VOICE_KEYPHRASES\"/>'"
-                + " '    </privapp-permissions>' '</permissions>' > " + u + "/" + PERMISSIONS_FILE
-                + " && mkdir -p " + m + " && cp " + u + "/module.prop " + m + "/module.prop && touch " + m + "/update"
-                + (navigationDisabled ? " && touch " + u + "/navigation_disabled " + m + "/navigation_disabled"
-                        : " && rm -f " + m + "/navigation_disabled");
+                + " '    </privapp-permissions>' '</permissions>' > " + updateDir + "/" + PERMISSIONS_FILE
+                + " && mkdir -p " + moduleDir + " && cp " + updateDir + "/module.prop " + moduleDir + "/module.prop && touch " + moduleDir + "/update"
+                + (navigationDisabled ? " && touch " + updateDir + "/navigation_disabled " + moduleDir + "/navigation_disabled"
+                        : " && rm -f " + moduleDir + "/navigation_disabled");
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class SuspendUtilsKt {
 
     /**
      * A layout scope carrying a suspending block (Compose stand-in, for SystemUiHooks' Compose
-     * internals that no job runs): the stand-in runs no such block, so the scope is kept as given.
+     * internals that nothing runs): the stand-in runs no such block, so the scope is kept as given.
      */
     public static LayoutScope withLayoutScope(LayoutScope scope, Function2 block) {
         return scope;
