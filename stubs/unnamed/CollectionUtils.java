@@ -1,5 +1,5 @@
 // Collection, throwable and Compose helpers under the names the code calls. runContent and popNode
-// serve SystemUiHooks' Compose internals, which no job runs.
+// serve SystemUiHooks' Compose internals, which no screen or hook runs.
 package unnamed;
 
 public final class CollectionUtils {

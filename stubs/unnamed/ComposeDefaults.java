@@ -1,4 +1,4 @@
-// Compose stand-in (the default content and rememberLambda), as SystemUiHooks' Compose internals name it; no job runs them.
+// Compose stand-in (the default content and rememberLambda), as SystemUiHooks' Compose internals name it; no screen or hook runs them.
 package unnamed;
 
 public final class ComposeDefaults {

@@ -143,7 +143,7 @@ public class Composer {
         host.scheduleRun();
     }
 
-    // Slot-table members named by SystemUiHooks' Compose internals; no job runs them.
+    // Slot-table members named by SystemUiHooks' Compose internals; no screen or hook runs them.
     public void startRestartGroup(int key) {
     }
 

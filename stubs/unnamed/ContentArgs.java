@@ -1,4 +1,4 @@
-// Compose stand-in (the arguments of a content lambda, kinds 0 and 1), as SystemUiHooks' Compose internals name it; no job runs them.
+// Compose stand-in (the arguments of a content lambda, kinds 0 and 1), as SystemUiHooks' Compose internals name it; no screen or hook runs them.
 package unnamed;
 
 public class ContentArgs implements ComposableFunction {

@@ -1,4 +1,4 @@
-// Compose stand-in (an effect callback, kind 2), as SystemUiHooks' Compose internals name it; no job runs them.
+// Compose stand-in (an effect callback, kind 2), as SystemUiHooks' Compose internals name it; no screen or hook runs them.
 package unnamed;
 
 public class EffectCallback {

@@ -1,5 +1,5 @@
 // Stand-in for the LSPosed module service that both settings screens bind to (the host LSPosed
-// framework hands it to the module app; the code names it `hy` in ResourceCache). It connects when
+// framework hands it to the module app; ResourceCache keeps it as its source). It connects when
 // bound, keeps the module's scopes in memory, answers a scope request as a user approving it, and
 // keeps each remote preferences group in an ordinary SharedPreferences file of the app.
 package unnamed;

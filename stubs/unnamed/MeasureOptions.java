@@ -1,4 +1,4 @@
-// Compose stand-in (text measuring options), as BackgroundWorker kind 0 names it; no job runs that kind.
+// Compose stand-in (text measuring options), as BackgroundWorker kind 0 names it; no screen or hook runs that kind.
 package unnamed;
 
 public class MeasureOptions {

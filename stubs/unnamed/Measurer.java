@@ -1,5 +1,5 @@
-// Compose stand-in (a text layout measurer), as BackgroundWorker kind 0 names it; no job runs that
-// kind, and the stand-in draws no Compose text, so there is nothing to measure.
+// Compose stand-in (a text layout measurer), as BackgroundWorker kind 0 names it; no screen or
+// hook runs that kind, and the stand-in draws no Compose text, so there is nothing to measure.
 package unnamed;
 
 public class Measurer {

@@ -1,4 +1,4 @@
-// Compose stand-in (layoutRow's content lambda), as SystemUiHooks' Compose internals name it; no job runs them.
+// Compose stand-in (layoutRow's content lambda), as SystemUiHooks' Compose internals name it; no screen or hook runs them.
 package unnamed;
 
 public class RowContent implements ComposableFunction {

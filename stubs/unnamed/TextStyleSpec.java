@@ -1,4 +1,4 @@
-// Compose stand-in (TextStyle), as BackgroundWorker kind 0 names it; no job runs that kind.
+// Compose stand-in (TextStyle), as BackgroundWorker kind 0 names it; no screen or hook runs that kind.
 package unnamed;
 
 public class TextStyleSpec {

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issues 7 and 11: the module's other hooks, joined where the module has a place for them. */
+/** The module's other hooks: settings, clock editor, application context and system server. */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleHookTest extends TestHost {
     @Test

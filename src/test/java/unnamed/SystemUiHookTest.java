@@ -40,7 +40,7 @@ import org.objectweb.asm.commons.ClassRemapper;
 import org.objectweb.asm.commons.SimpleRemapper;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 6: the module entry installs the SystemUI hooks, and each changes its target's result. */
+/** The module entry installs the SystemUI hooks, and each changes its target's result. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemUiHookTest extends TestHost {
     static Bundle invocation(int type) {

@@ -2,6 +2,7 @@ package io.github.mirelor.coogle;
 
 import android.app.AlertDialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -40,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The coogle screen's jobs (issue 3), run as a user runs them, with the service stand-in connected. */
+/** The coogle screen, used as a user uses it, with the service stand-in connected. */
 @RunWith(RobolectricTestRunner.class)
 public class CoogleScreenTest {
     static final ErrorMessages EN = UiStrings.englishStrings;
@@ -147,7 +148,7 @@ public class CoogleScreenTest {
         click(RadioButton.class, "Español");
         assertTrue(texts().contains(UiStrings.spanishStrings.title));
         assertNotNull(find(CompoundButton.class, UiStrings.spanishStrings.lensTitle));
-        SharedPreferences local = controller.get().getSharedPreferences("coogle", 0);
+        SharedPreferences local = controller.get().getSharedPreferences("coogle", Context.MODE_PRIVATE);
         assertEquals("es", local.getString("language", null));
         controller.recreate();
         settle();

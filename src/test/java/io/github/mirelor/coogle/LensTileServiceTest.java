@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The Lens tile (issue 5), bound as the system's quick-settings panel binds it. */
+/** The Lens tile, bound as the system's quick-settings panel binds it. */
 @RunWith(RobolectricTestRunner.class)
 public class LensTileServiceTest {
     /** The panel's side of the binding: it starts what the tile asks for and collapses. */

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The xgoogle screen's jobs (issue 4), run as a user runs them, with the service stand-in connected. */
+/** The xgoogle screen, used as a user uses it, with the service stand-in connected. */
 @RunWith(RobolectricTestRunner.class)
 public class XgoogleScreenTest {
     static final AppStrings EN = StringsProvider.ENGLISH;
