@@ -75,7 +75,7 @@ public final class AssistantHook extends MethodHook {
          // Pops the flag pushed by the kind 4 before on this thread; an emptied stack and a
          // zero count are removed so no ThreadLocal entry lingers.
          case 4: {
-            ThreadLocal<ArrayDeque<Boolean>> cache = AssistantHookInstaller.localCache;
+            ThreadLocal<ArrayDeque<Boolean>> cache = AssistantHookInstaller.scopedRouteFlags;
             ArrayDeque<Boolean> stack = cache.get();
             if (stack != null) {
                Boolean last = stack.pollLast();
@@ -84,7 +84,7 @@ public final class AssistantHook extends MethodHook {
                   cache.remove();
                }
                if (matched) {
-                  ThreadLocal<Integer> state = AssistantHookInstaller.localState;
+                  ThreadLocal<Integer> state = AssistantHookInstaller.scopedRouteCount;
                   Integer current = state.get();
                   // A missing counter is treated as 1, so it drops to 0 and is removed.
                   int count = current != null ? current : 1;
@@ -267,7 +267,7 @@ public final class AssistantHook extends MethodHook {
                }
             }
 
-            ThreadLocal<ArrayDeque<Boolean>> cache = AssistantHookInstaller.localCache;
+            ThreadLocal<ArrayDeque<Boolean>> cache = AssistantHookInstaller.scopedRouteFlags;
             ArrayDeque<Boolean> stack = cache.get();
             if (stack == null) {
                stack = new ArrayDeque<>();
@@ -278,7 +278,7 @@ public final class AssistantHook extends MethodHook {
             stack.addLast(shouldSkip);
 
             if (shouldSkip) {
-               ThreadLocal<Integer> state = AssistantHookInstaller.localState;
+               ThreadLocal<Integer> state = AssistantHookInstaller.scopedRouteCount;
                Integer current = state.get();
                int count = current != null ? current : 0;
                // Counts the skipped calls on this thread; the kind 4 after lowers it again.

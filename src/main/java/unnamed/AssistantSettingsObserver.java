@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.util.Log;
 
+import java.util.Arrays;
+
 
 /**
  * One hook class for three behaviors selected by mode: modes 0 and 1 run on query, mode 2 on
@@ -103,7 +105,7 @@ public final class AssistantSettingsObserver extends MethodHook {
                                 resolver.registerContentObserver(android.provider.Settings.Secure.getUriFor("disable_google_asssist_power_wakeup"), false, observers[1]);
                                 // Storing the list marks registration done. It is set only after
                                 // both observers are registered.
-                                ModuleRegistry.observers = ClassNameList.asList(observers);
+                                ModuleRegistry.observers = Arrays.asList(observers);
                                 ModuleRegistry.quickVoiceEnabled = android.provider.Settings.System.getInt(resolver, "quick_turn_on_voice_assistant", 1) != 0;
                                 // -1 means the secure setting is absent, so defaults are applied
                                 // instead of the existing value.

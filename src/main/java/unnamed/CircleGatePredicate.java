@@ -13,8 +13,8 @@ import java.lang.reflect.Field;
 public final class CircleGatePredicate implements XposedInterface.Hooker {
     public final int kind;
     public CircleSearchBridge receiver;
-    public Field firstField;
-    public Field secondField;
+    public Field keyguardShowingField;
+    public Field gestureXRangeField;
 
     public CircleGatePredicate(int kind) {
         this.kind = kind;
@@ -25,7 +25,7 @@ public final class CircleGatePredicate implements XposedInterface.Hooker {
         Object result = chain.proceed();
         Object handle = chain.getThisObject();
         try {
-            if (handle != null && LockTaskState.isEnabled() && !firstField.getBoolean(handle) && secondField.getBoolean(handle)) {
+            if (handle != null && LockTaskState.isEnabled() && !keyguardShowingField.getBoolean(handle) && gestureXRangeField.getBoolean(handle)) {
                 return Boolean.TRUE;
             }
         } catch (IllegalAccessException e) {

@@ -28,7 +28,7 @@ public final class HookHandler extends MethodHook {
             case 7: {
                 // FeatureOption.isExpRegion: true while a scoped assistant route (AssistantHook
                 // kind 4) runs on this thread, so that route takes the international assistant.
-                Integer scoped = (Integer) AssistantHookInstaller.localState.get();
+                Integer scoped = (Integer) AssistantHookInstaller.scopedRouteCount.get();
                 if (scoped != null && scoped > 0) {
                     param.setResult(Boolean.TRUE);
                 }

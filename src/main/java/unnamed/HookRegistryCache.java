@@ -8,7 +8,6 @@ import java.util.concurrent.ConcurrentHashMap;
 /** Hooks kept under a key, so that a key can be unregistered again (a rollback). */
 public final class HookRegistryCache {
     public static final ConcurrentHashMap<String, XposedInterface.HookHandle> entries = new ConcurrentHashMap<>();
-    public static final ConcurrentHashMap<String, XposedInterface.HookHandle> registry = entries;
 
     /** Hooks the member under the key; a hook already under the key is replaced. */
     public static XposedInterface.HookHandle register(String key, Executable executable, Object hook) {

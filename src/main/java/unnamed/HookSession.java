@@ -10,8 +10,6 @@ import java.util.Set;
 
 /** Registers MethodHooks with the attached libxposed runtime. */
 public final class HookSession {
-    public static final ThreadLocal sessionLocal = new ThreadLocal();
-
     public static XposedModule requireModule() {
         XposedModule module = ModuleEnvironment.module;
         if (module == null) {

@@ -6,6 +6,7 @@ import android.util.Log;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -18,7 +19,7 @@ import java.util.WeakHashMap;
  */
 public final class NativeQuickEntryBinder {
     public static final NativeQuickEntryBinder INSTANCE = new NativeQuickEntryBinder();
-    public static final List SUPPORTED_ENTRIES = ClassNameList.asList(new String[]{"assistant", "wallet", "qr_code_scanner", "home"});
+    public static final List SUPPORTED_ENTRIES = Arrays.asList(new String[]{"assistant", "wallet", "qr_code_scanner", "home"});
     public static boolean restored;
 
     /**

@@ -14,18 +14,18 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
 /**
- * Hook that installs one proxy long-press listener on nativeView. It adds or removes that listener
+ * Hook that installs one proxy long-press listener on homeHandleController. It adds or removes that listener
  * as the watched settings change.
  */
 public final class NavigationGestureRegistrar extends MethodHook
 {
-    public Method isEnabledMethod;
-    public Field isConsumedField;
+    public Method gestureSideModeMethod;
+    public Field childrenModeField;
     public Object receiver;
     public Uri settingUri;
     public Class listenerClass;
     public HookScope scope;
-    public Object nativeView;
+    public Object homeHandleController;
     
     /**
      * True only when the "navigation" feature is on, context is non-null, the secure setting is 1
@@ -88,7 +88,7 @@ public final class NavigationGestureRegistrar extends MethodHook
                 final ContentResolver contentResolver = c.getContentResolver();
                 final Looper looper = Looper.getMainLooper();
                 final Handler handler = new Handler(looper);
-                final Object nativeView = this.nativeView;
+                final Object homeHandleController = this.homeHandleController;
                 final Class[] removeParams = new Class[1];
                 final Class[] addParams = new Class[1];
                 final Class listenerClass = this.listenerClass;
@@ -96,15 +96,15 @@ public final class NavigationGestureRegistrar extends MethodHook
                 final ListenerUpdateTask longPressTask = new ListenerUpdateTask(0);
                 longPressTask.target = this.scope;
                 longPressTask.context = c;
-                longPressTask.method = this.isEnabledMethod;
-                longPressTask.field = this.isConsumedField;
+                longPressTask.method = this.gestureSideModeMethod;
+                longPressTask.field = this.childrenModeField;
                 longPressTask.receiver = this.receiver;
                 final NativeListenerBinding binding = new NativeListenerBinding();
-                binding.target = nativeView;
-                final Class targetClass = nativeView.getClass();
+                binding.target = homeHandleController;
+                final Class targetClass = homeHandleController.getClass();
                 removeParams[0] = listenerClass;
                 binding.addMethod = targetClass.getMethod("addHomeHandlerLongClickListener", addParams);
-                binding.removeMethod = nativeView.getClass().getMethod("removeHomeHandlerLongClickListener", removeParams);
+                binding.removeMethod = homeHandleController.getClass().getMethod("removeHomeHandlerLongClickListener", removeParams);
                 final Method onLongPressed = listenerClass.getMethod("onLongPressed", null);
                 // Proxy.newProxyInstance accepts only interfaces. A void callback lets the handler
                 // return nothing.
@@ -119,14 +119,14 @@ public final class NavigationGestureRegistrar extends MethodHook
                 invocationHandler.callback = longPressTask;
                 // The proxy forwards the native long-press callback to the task above
                 binding.proxy = Proxy.newProxyInstance(classLoader, interfaces, invocationHandler);
-                final GestureSettingsObserver observer = new GestureSettingsObserver(handler, this, binding, c, this.isEnabledMethod, this.isConsumedField, this.receiver);
+                final GestureSettingsObserver observer = new GestureSettingsObserver(handler, this, binding, c, this.gestureSideModeMethod, this.childrenModeField, this.receiver);
                 // If any step fails, the observer is unregistered and the error rethrown.
                 // listenerBinding then stays null, so a later call retries the whole setup.
                 try {
                     contentResolver.registerContentObserver(Settings.Secure.getUriFor("circle_to_search_enable_navi"), false, observer);
                     contentResolver.registerContentObserver(Settings.Secure.getUriFor("hide_navigationbar_enable"), false, observer);
                     contentResolver.registerContentObserver(this.settingUri, false, observer);
-                    updateListener(binding, c, this.isEnabledMethod, this.isConsumedField, this.receiver);
+                    updateListener(binding, c, this.gestureSideModeMethod, this.childrenModeField, this.receiver);
                 } catch (Throwable t) {
                     contentResolver.unregisterContentObserver(observer);
                     throw t;
@@ -135,8 +135,8 @@ public final class NavigationGestureRegistrar extends MethodHook
                 final ListenerUpdateTask initialUpdate = new ListenerUpdateTask(1);
                 initialUpdate.target = binding;
                 initialUpdate.context = c;
-                initialUpdate.method = this.isEnabledMethod;
-                initialUpdate.field = this.isConsumedField;
+                initialUpdate.method = this.gestureSideModeMethod;
+                initialUpdate.field = this.childrenModeField;
                 initialUpdate.receiver = this.receiver;
                 // Re-evaluates the state once more on the main looper after the hook returns.
                 handler.post(initialUpdate);
