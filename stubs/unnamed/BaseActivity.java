@@ -12,7 +12,7 @@ public abstract class BaseActivity extends Activity {
     // The coogle screen's names
     public LifecycleTracker lifecycleTracker;
     public ContextAvailability contextAvailability;
-    public ColorSpaceSpec menuProviders;
+    public MenuHostHelper menuProviders;
     public StateRegistry stateRegistry;
     public FullyDrawnExecutor fullyDrawnExecutor;
     public LazyValue fullyDrawnReporter;
@@ -22,7 +22,7 @@ public abstract class BaseActivity extends Activity {
     // The xgoogle screen's names for the same things
     public LifecycleRegistry lifecycleRegistry;
     public ActivityStore contextStore;
-    public SavedStateStore menuStore;
+    public MenuHostHelper menuStore;
     public LifecycleOwnerHolder savedStateOwner;
     public DelayedReadyTimer readyTimer;
     public Lazy fullyDrawnLazy;

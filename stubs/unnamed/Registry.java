@@ -4,7 +4,7 @@ package unnamed;
 import java.util.LinkedHashMap;
 
 public class Registry extends StateRegistryCore {
-    public ContextBinder binder;
+    public SavedStateAttachCallback binder;
     public ListHolder listHolder;
     public LinkedHashMap entries;
 

@@ -23,7 +23,7 @@ public class SignatureReader {
     }
 
     // The number up to the first of the delimiters.
-    public int indexOfAny(String delimiters) {
+    public int readNumber(String delimiters) {
         String number = readUntil(delimiters);
         try {
             return Integer.parseInt(number);

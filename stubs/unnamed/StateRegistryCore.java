@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 
 public class StateRegistryCore {
     public BaseActivity owner;
-    public NavRedirectHook attachCallback;
+    public SavedStateAttachCallback attachCallback;
     public IndexedAction defaultAction;
     public LinkedHashMap providers;
     public boolean enabled;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.Window;
 
 public class ThemeController extends SystemBarsImpl {
-    public void setUp(DecorSize statusBarStyle, DecorSize navigationBarStyle, Window window, View view, boolean statusBarDark, boolean navigationBarDark) {
+    public void setUp(BarStyle statusBarStyle, BarStyle navigationBarStyle, Window window, View view, boolean statusBarDark, boolean navigationBarDark) {
         apply(statusBarStyle, navigationBarStyle, window, view, statusBarDark, navigationBarDark);
     }
 

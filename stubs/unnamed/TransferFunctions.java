@@ -4,7 +4,6 @@
 package unnamed;
 
 public final class TransferFunctions {
-    public static final float[] lookup = new float[0];
     public static final double[] params = {2.4, 1 / 1.055, 0.055 / 1.055, 1 / 12.92, 0.04045, 0.0, 0.0};
     public static final double[] alternateParams = {1 / 0.45, 1 / 1.099, 0.099 / 1.099, 1 / 4.5, 0.081, 0.0, 0.0};
 

@@ -72,7 +72,7 @@ public final class CheckRunnable implements Runnable {
         }
         boolean google;
         try {
-            activity.getPackageManager().getPackageInfo(DcimBackupHooks.GOOGLE, 0);
+            activity.getPackageManager().getPackageInfo(FeatureScopes.GOOGLE, 0);
             google = true;
         } catch (Exception e) {
             google = false;
@@ -85,7 +85,7 @@ public final class CheckRunnable implements Runnable {
             assistant = Settings.Secure.getString(activity.getContentResolver(), "voice_interaction_service");
         }
         ComponentName component = assistant == null ? null : ComponentName.unflattenFromString(assistant);
-        boolean googleAssistant = component != null && DcimBackupHooks.GOOGLE.equals(component.getPackageName());
+        boolean googleAssistant = component != null && FeatureScopes.GOOGLE.equals(component.getPackageName());
         passed &= googleAssistant;
         lines.add(googleAssistant ? strings.checkAssistantOk : strings.checkAssistantOther);
         // The companion only counts when a feature that needs it is on.

@@ -36,7 +36,7 @@ public final class ScopeRefreshTask implements Runnable, LsposedModuleService.Sc
         LinkedHashSet<String> wanted = new LinkedHashSet<>();
         for (String key : AppState.FEATURE_KEYS) {
             if (Boolean.TRUE.equals(features.get(key))) {
-                wanted.addAll(DcimBackupHooks.packagesFor(key));
+                wanted.addAll(FeatureScopes.packagesFor(key));
             }
         }
         List<String> missing = new ArrayList<>();

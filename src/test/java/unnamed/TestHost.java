@@ -117,7 +117,7 @@ public abstract class TestHost {
     static Object voiceService(ClassLoader systemServer) throws Exception {
         Object service = systemServer.loadClass(HookEntry.VOICE_INTERACTION_STUB).getConstructor().newInstance();
         set(ReflectionUtils.getFieldValue(service, "mImpl"), "mComponent",
-                new ComponentName(DcimBackupHooks.GOOGLE, DcimBackupHooks.GOOGLE + ".Voice"));
+                new ComponentName(FeatureScopes.GOOGLE, FeatureScopes.GOOGLE + ".Voice"));
         return service;
     }
 

@@ -50,7 +50,7 @@ import unnamed.ScopeCallback;
 import unnamed.CollectionUtils;
 import unnamed.CheckRunnable;
 import unnamed.ScopeStatus;
-import unnamed.DecorSize;
+import unnamed.BarStyle;
 import unnamed.IterableUtils;
 import unnamed.LsposedBridge;
 import unnamed.DelayedReadyTimer;
@@ -75,7 +75,7 @@ import unnamed.SavedStateController;
 import unnamed.ScopeTarget;
 import unnamed.AssistantInfo;
 import unnamed.ComposeView;
-import unnamed.DcimBackupHooks;
+import unnamed.FeatureScopes;
 import unnamed.Language;
 import unnamed.AssistantNone;
 import unnamed.StateUtils;
@@ -86,7 +86,7 @@ import unnamed.ResourceCache;
 import unnamed.AssistantEmpty;
 import unnamed.BoolDefaults;
 import unnamed.ScopeGrantTask;
-import unnamed.ContextBinder;
+import unnamed.SavedStateAttachCallback;
 import unnamed.Registry;
 import unnamed.AssistantState;
 import unnamed.LifecycleRegistry;
@@ -107,7 +107,7 @@ import unnamed.ComposeLambda;
 import unnamed.LifecycleTags;
 import unnamed.ThemeSettings;
 import unnamed.ScopeRefreshTask;
-import unnamed.NavigationSettingsHooks;
+import unnamed.ViewTreeViewModelStoreOwner;
 import unnamed.LifecycleOwnerHolder;
 import unnamed.CompanionCheckError;
 import unnamed.SystemUiHooks;
@@ -115,7 +115,7 @@ import unnamed.StringFormatter;
 import unnamed.PackageHooks;
 import unnamed.CompanionInstallError;
 import unnamed.ViewTaskFactory;
-import unnamed.SavedStateStore;
+import unnamed.MenuHostHelper;
 import unnamed.Lazy;
 import unnamed.StartupTask;
 
@@ -153,12 +153,12 @@ public final class MainActivity extends BaseActivity {
         CopyOnWriteArraySet listeners = new CopyOnWriteArraySet<>();
         contextStore.listeners = listeners;
         this.contextStore = contextStore;
-        SavedStateStore menuStore = new SavedStateStore(21);
-        menuStore.items = new CopyOnWriteArrayList<>();
+        MenuHostHelper menuStore = new MenuHostHelper(21);
+        menuStore.entries = new CopyOnWriteArrayList<>();
         new HashMap<>();
         this.menuStore = menuStore;
-        ContextBinder binder = new ContextBinder(21);
-        binder.owner = this;
+        SavedStateAttachCallback binder = new SavedStateAttachCallback(21);
+        binder.activity = this;
         Registry registry = new Registry();
         registry.owner = this;
         registry.binder = binder;
@@ -680,7 +680,7 @@ public final class MainActivity extends BaseActivity {
                     try {
                         List serviceScopes = service.getScopes();
                         ArrayList missing = new ArrayList<>();
-                        Iterator iterator = DcimBackupHooks.packagesFor(key).iterator();
+                        Iterator iterator = FeatureScopes.packagesFor(key).iterator();
                         boolean systemMissing = false;
                         while (iterator.hasNext()) {
                             String packageName = (String) iterator.next();
@@ -879,7 +879,7 @@ public final class MainActivity extends BaseActivity {
         }
         ArrayList packages = new ArrayList<>();
         for (String key : (Iterable<String>) enabledFeatures.keySet()) {
-            CollectionsExt.addAll(packages, DcimBackupHooks.packagesFor(key));
+            CollectionsExt.addAll(packages, FeatureScopes.packagesFor(key));
         }
         // A LinkedHashSet removes packages shared by several features but keeps the order in which
         // they first appear.
@@ -960,16 +960,16 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DecorSize statusBarStyle = new DecorSize();
-        statusBarStyle.lightColor = 0;
-        statusBarStyle.darkColor = 0;
+        BarStyle statusBarStyle = new BarStyle();
+        statusBarStyle.lightScrim = 0;
+        statusBarStyle.darkScrim = 0;
         // The status bar colors are 0 in both modes, while the navigation bar uses the shared
         // scrims.
         int lightScrim = WindowThemeHolder.lightScrim;
         int darkScrim = WindowThemeHolder.darkScrim;
-        DecorSize navigationBarStyle = new DecorSize();
-        navigationBarStyle.lightColor = lightScrim;
-        navigationBarStyle.darkColor = darkScrim;
+        BarStyle navigationBarStyle = new BarStyle();
+        navigationBarStyle.lightScrim = lightScrim;
+        navigationBarStyle.darkScrim = darkScrim;
         View decorView = getWindow().getDecorView();
         Resources resources = decorView.getResources();
         boolean statusBarDark = (resources.getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
@@ -1061,7 +1061,7 @@ public final class MainActivity extends BaseActivity {
             if (StateUtils.findLifecycleOwner(rootView) == null) {
                 rootView.setTag(2131034216, this);
             }
-            if (NavigationSettingsHooks.findViewModelStoreOwner(rootView) == null) {
+            if (ViewTreeViewModelStoreOwner.findViewModelStoreOwner(rootView) == null) {
                 rootView.setTag(2131034220, this);
             }
             if (LifecycleTags.findSavedStateOwner(rootView) == null) {

@@ -1,12 +1,12 @@
-// AndroidX saved-state stand-in (kind 17): the registry's attach callback, which in AndroidX adds a
+// AndroidX saved-state stand-in (kinds 17 and 21): the registry's attach callback, which in AndroidX adds a
 // Recreator for classes to recreate after a restore. The stand-in restores nothing, so it does nothing.
 package unnamed;
 
-public class NavRedirectHook implements Runnable {
+public class SavedStateAttachCallback implements Runnable {
     public final int kind;
     public BaseActivity activity;
 
-    public NavRedirectHook(int kind) {
+    public SavedStateAttachCallback(int kind) {
         this.kind = kind;
     }
 

@@ -6,7 +6,7 @@ import java.util.List;
  * The LSPosed scopes each xgoogle feature's hooks run in; "system" is the framework scope. Every
  * package named here is listed in META-INF/xposed/scope.list.
  */
-public final class DcimBackupHooks {
+public final class FeatureScopes {
     public static final String SYSTEMUI = "com.android.systemui";
     public static final String GOOGLE = "com.google.android.googlequicksearchbox";
     public static final String LAUNCHER = "com.miui.home";
