@@ -6,7 +6,7 @@ import android.os.Looper;
 
 /** The assistant session hooks' main-thread handler and their pending re-dispatched call. */
 public final class SessionHelper {
-    public static final LazyValue lazyValue = new LazyValue(new LazyInit(0) {
+    public static final LazyValue handler = new LazyValue(new LazyInit(0) {
         @Override
         public Object invoke() {
             return new Handler(Looper.getMainLooper());
@@ -17,7 +17,7 @@ public final class SessionHelper {
     public static volatile AssistantCall pending;
 
     public static Handler mainHandler() {
-        return (Handler) lazyValue.getValue();
+        return (Handler) handler.getValue();
     }
 
     /** The component of the service's active voice interaction implementation, or null. */

@@ -1,9 +1,0 @@
-// Stand-in for Kotlin's EmptyList.
-package unnamed;
-
-import java.util.Collections;
-import java.util.List;
-
-public final class EmptyCollections {
-    public static final List emptyList = Collections.emptyList();
-}

@@ -1,9 +1,0 @@
-// Stand-in for Kotlin's EmptyMap.
-package unnamed;
-
-import java.util.Collections;
-import java.util.Map;
-
-public final class EmptyMaps {
-    public static final Map INSTANCE = Collections.emptyMap();
-}
