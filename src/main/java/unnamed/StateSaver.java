@@ -25,7 +25,7 @@ public final class StateSaver implements StateSource {
     public final Bundle saveState() {
         // Stays empty in the registry case when nothing is held, and is the fallback map for flows
         // and providers in the default case.
-        Map entries = EmptyMaps.INSTANCE;
+        Map entries = Collections.emptyMap();
         switch (kind) {
             case 0: {
                 // Request codes and keys are saved as two lists taken from the same LinkedHashMap,

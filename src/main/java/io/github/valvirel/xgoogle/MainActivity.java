@@ -26,6 +26,7 @@ import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -47,7 +48,6 @@ import unnamed.ActivityContextListener;
 import unnamed.PreferenceOpener;
 import unnamed.ScopeAsk;
 import unnamed.ScopeCallback;
-import unnamed.CollectionUtils;
 import unnamed.CheckRunnable;
 import unnamed.ScopeStatus;
 import unnamed.BarStyle;
@@ -65,7 +65,6 @@ import unnamed.PackageLaunchTask;
 import unnamed.BaseActivity;
 import unnamed.ActivityStore;
 import unnamed.ActionKind;
-import unnamed.EmptyCollections;
 import unnamed.ListHolder;
 import unnamed.CollectionsExt;
 import unnamed.ScopeRequest;
@@ -260,7 +259,7 @@ public final class MainActivity extends BaseActivity {
         }
         // This is only the starting state. onCreate replaces language, features and look with
         // stored or system values.
-        this.state = StateUtils.mutableStateOf(new AppState(false, features, false, false, EmptyCollections.emptyList, CheckStatus.IDLE, "", AssistantUnset.INSTANCE, SupportState.UNKNOWN, false, ActionKind.NONE, "", Language.TR, new ThemeSettings(false, 0, false, false), true));
+        this.state = StateUtils.mutableStateOf(new AppState(false, features, false, false, Collections.emptyList(), CheckStatus.IDLE, "", AssistantUnset.INSTANCE, SupportState.UNKNOWN, false, ActionKind.NONE, "", Language.TR, new ThemeSettings(false, 0, false, false), true));
         ViewTaskFactory preferencesFactory = new ViewTaskFactory(7);
         preferencesFactory.target = this;
         this.preferencesLazy = new Lazy(preferencesFactory);
@@ -543,7 +542,7 @@ public final class MainActivity extends BaseActivity {
         if (lsposedService != null) {
             try {
                 ArrayList serviceScopes = lsposedService.getScopes();
-                Set activeScopes = CollectionUtils.toSet(serviceScopes);
+                Set activeScopes = new LinkedHashSet<>(serviceScopes);
                 ClassLoader classLoader = MainActivity.class.getClassLoader();
                 InputStream inputStream = classLoader.getResourceAsStream("META-INF/xposed/scope.list");
                 InputStreamReader reader = new InputStreamReader(inputStream, StandardCharsets.UTF_8);
@@ -867,7 +866,7 @@ public final class MainActivity extends BaseActivity {
         // The list is cleared when the service is absent, its scope query fails, or the state is
         // not connected.
         if (scopes == null || !currentState().connected) {
-            setState(AppState.copy(currentState(), false, null, false, false, EmptyCollections.emptyList, null, null, null, null, false, null, null, null, null, 32751));
+            setState(AppState.copy(currentState(), false, null, false, false, Collections.emptyList(), null, null, null, null, false, null, null, null, null, 32751));
             return;
         }
         Map features = currentState().features;
@@ -883,7 +882,7 @@ public final class MainActivity extends BaseActivity {
         }
         // A LinkedHashSet removes packages shared by several features but keeps the order in which
         // they first appear.
-        final Iterable active = CollectionUtils.toList(new LinkedHashSet<>(packages));
+        final Iterable active = new ArrayList<>(new LinkedHashSet<>(packages));
         ArrayList missing = new ArrayList<>();
         for (Object item : active) {
             if (!scopes.contains((String) item)) {
