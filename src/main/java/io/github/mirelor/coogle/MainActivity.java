@@ -464,15 +464,15 @@ public final class MainActivity extends BaseActivity {
             features.put(key, ((SharedPreferences) this.sharedPreferences.getValue()).getBoolean("feature_" + name, SuspendUtilsKt.defaultEnabled(name)));
         }
         setState(UiState.copy(state, false, features, false, null, null, false, null, null, languageFromCode, 765));
-        View decorView2 = getWindow().getDecorView();
+        View delayedView = getWindow().getDecorView();
         PostedAction postedAction = new PostedAction(1);
         postedAction.activity = this;
-        decorView2.postDelayed(postedAction, 2000L);
+        delayedView.postDelayed(postedAction, 2000L);
         MainContent mainContent = new MainContent(0);
         mainContent.activity = this;
         ContentBlock contentBlock = new ContentBlock(-1873527708, true, mainContent);
-        View childAt = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
-        ComposeHostView hostView = childAt instanceof ComposeHostView ? (ComposeHostView) childAt : null;
+        View firstChild = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
+        ComposeHostView hostView = firstChild instanceof ComposeHostView ? (ComposeHostView) firstChild : null;
         // An existing host in the content view only gets new content. A new host first gets the
         // lifecycle, module and saved-state owner tags on the decor view, each only where none is
         // found, before it is attached.
@@ -484,15 +484,15 @@ public final class MainActivity extends BaseActivity {
             newHostView.contentState = MeasurerFactory.stateOf(null);
             newHostView.setParentCompositionContext(null);
             newHostView.setContent(contentBlock);
-            View decorView3 = getWindow().getDecorView();
-            if (LifecycleOwnerTags.find(decorView3) == null) {
-                decorView3.setTag(2131034216, this);
+            View rootView = getWindow().getDecorView();
+            if (LifecycleOwnerTags.find(rootView) == null) {
+                rootView.setTag(2131034216, this);
             }
-            if (ModuleEnvironment.find(decorView3) == null) {
-                decorView3.setTag(2131034220, this);
+            if (ModuleEnvironment.find(rootView) == null) {
+                rootView.setTag(2131034220, this);
             }
-            if (SavedStateOwnerTags.find(decorView3) == null) {
-                decorView3.setTag(2131034219, this);
+            if (SavedStateOwnerTags.find(rootView) == null) {
+                rootView.setTag(2131034219, this);
             }
             setContentView(newHostView, ContentDefaults.LAYOUT_PARAMS);
         }
