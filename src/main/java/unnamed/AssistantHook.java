@@ -132,7 +132,7 @@ public final class AssistantHook extends MethodHook {
             // Falls back to a context taken from thisObject; with neither available nothing
             // changes.
             if (currentContext == null) {
-               currentContext = HookState.getContextFor(param.thisObject);
+               currentContext = HookState.contextOf(param.thisObject);
                if (currentContext == null) {
                   return;
                }

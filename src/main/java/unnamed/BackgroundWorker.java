@@ -97,7 +97,7 @@ public final class BackgroundWorker implements Runnable {
                     result = NoValue.INSTANCE;
                     // The root command runs only for the wallet key on MIUI, and only after the
                     // preference has been saved.
-                    if (ObjectUtils.equal(key, "wallet")) {
+                    if (ObjectUtils.areEqual(key, "wallet")) {
                         if (SystemUiHooks.isMiuiOs()) {
                             Object outcome;
                             try {

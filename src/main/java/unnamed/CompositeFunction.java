@@ -23,7 +23,7 @@ public final class CompositeFunction implements Transform {
             return false;
         }
         CompositeFunction other = (CompositeFunction) obj;
-        return first.equals(other.first) && ObjectUtils.equal(second, other.second);
+        return first.equals(other.first) && ObjectUtils.areEqual(second, other.second);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class HookEntry extends XposedModule {
             } else {
                 continue;
             }
-            ModuleRegistry.installOnce("system:voice-interaction:" + name, () -> HookSession.hookMethodObject(method, hook),
+            ModuleRegistry.installOnce("system:voice-interaction:" + name, () -> HookSession.hookExecutable(method, hook),
                     "Failed to hook the voice interaction service: " + name);
         }
     }

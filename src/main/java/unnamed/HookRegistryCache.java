@@ -19,14 +19,6 @@ public final class HookRegistryCache {
         return handle;
     }
 
-    public static XposedInterface.HookHandle registerGate(String key, Executable executable, CircleGatePredicate gate) {
-        return register(key, executable, gate);
-    }
-
-    public static XposedInterface.HookHandle registerListener(String key, Executable executable, NavigationGestureRegistrar registrar) {
-        return register(key, executable, registrar);
-    }
-
     /** Unhooks what the key holds; true when it held a hook. */
     public static Object unregister(String key) {
         XposedInterface.HookHandle handle = entries.remove(key);

@@ -31,10 +31,6 @@ public final class HookSession {
         return requireModule().hook(executable).intercept(hooker);
     }
 
-    public static Object hookMethodObject(Method method, MethodHook hook) {
-        return hookExecutable(method, hook);
-    }
-
     /** Hooks every method the class declares under the name; none is a NoSuchMethodException. */
     public static Set hookMethod(Class<?> type, String name, MethodHook hook) throws NoSuchMethodException {
         Set handles = new LinkedHashSet();
@@ -47,9 +43,5 @@ public final class HookSession {
             throw new NoSuchMethodException(type.getName() + "#" + name);
         }
         return handles;
-    }
-
-    public static Object runProducer(Producer producer) {
-        return producer.invoke();
     }
 }

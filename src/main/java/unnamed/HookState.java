@@ -52,10 +52,6 @@ public final class HookState {
         }
     }
 
-    public static Context getContextFor(Object instance) {
-        return contextOf(instance);
-    }
-
     /** The voice interaction service the user chose, or null. */
     public static ComponentName findService(Context context) {
         String service = Settings.Secure.getString(context.getContentResolver(), "voice_interaction_service");

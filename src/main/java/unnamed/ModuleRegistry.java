@@ -46,7 +46,7 @@ public final class ModuleRegistry {
     public static void install(String packageName, ClassLoader classLoader) {
         // The clock editor's shortcuts are added only while the lock screen shortcuts switch is on.
         if (PreferenceStore.isEnabled("lockscreen_shortcuts")) {
-            installOnce("lockscreen-shortcuts:class-loader", () -> HookSession.hookMethodObject(
+            installOnce("lockscreen-shortcuts:class-loader", () -> HookSession.hookExecutable(
                     ClassLoader.class.getDeclaredMethod("loadClass", String.class), new HookCallback(6)),
                     "Failed to watch for the lock screen clock editor");
         }
@@ -61,7 +61,7 @@ public final class ModuleRegistry {
                         AssistantHook hook = new AssistantHook(3);
                         hook.primary = name;
                         hook.secondary = AssistantRegistry.instance;
-                        installOnce("settings:power-menu:" + method.toGenericString(), () -> HookSession.hookMethodObject(method, hook),
+                        installOnce("settings:power-menu:" + method.toGenericString(), () -> HookSession.hookExecutable(method, hook),
                                 "Failed to connect the power menu setting to the assistant: " + name);
                     }
                 }
@@ -77,7 +77,7 @@ public final class ModuleRegistry {
         installOnce(packageName + ":application-context", () -> {
             HookCallback hook = new HookCallback(2);
             hook.target = AssistantHookInstaller.INSTANCE;
-            return HookSession.hookMethodObject(Application.class.getDeclaredMethod("attach", Context.class), hook);
+            return HookSession.hookExecutable(Application.class.getDeclaredMethod("attach", Context.class), hook);
         }, "Failed to hook the application context");
     }
 

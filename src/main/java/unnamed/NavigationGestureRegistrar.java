@@ -37,7 +37,7 @@ public final class NavigationGestureRegistrar extends MethodHook
             if (PreferenceStore.isEnabled("navigation")) {
                 if (context != null
                         && Settings.Secure.getInt(context.getContentResolver(), "circle_to_search_enable_navi", 1) == 1
-                        && ObjectUtils.equal(method.invoke(null, null), Boolean.TRUE) && !field.getBoolean(o)) {
+                        && ObjectUtils.areEqual(method.invoke(null, null), Boolean.TRUE) && !field.getBoolean(o)) {
                     return true;
                 }
             }

@@ -9,14 +9,6 @@ public final class ObjectUtils {
         return Objects.equals(first, second);
     }
 
-    public static boolean equal(Object first, Object second) {
-        return Objects.equals(first, second);
-    }
-
-    public static boolean isSame(Object first, Object second) {
-        return Objects.equals(first, second);
-    }
-
     /**
      * A HashMap capacity that holds size entries without a resize at the default load factor.
      * Example: 8 gives 11; a negative size gives 3.

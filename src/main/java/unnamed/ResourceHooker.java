@@ -21,7 +21,7 @@ public final class ResourceHooker implements XposedInterface.Hooker {
         int id = this.resourceId;
         // The original call always runs. Other instances or ids get its result unchanged.
         Object result = chain.proceed();
-        if (chain.getThisObject() != resources || !ObjectUtils.equal(chain.getArgs().get(0), Integer.valueOf(id))) {
+        if (chain.getThisObject() != resources || !ObjectUtils.areEqual(chain.getArgs().get(0), Integer.valueOf(id))) {
             return result;
         }
         String[] values = (String[]) result;

@@ -8,10 +8,6 @@ public final class ResultUtils {
         return result instanceof Failure ? ((Failure) result).exception : null;
     }
 
-    public static Throwable failureOf(Object result) {
-        return exceptionOrNull(result);
-    }
-
     public static void throwOnFailure(Object result) {
         SystemUiHooks.throwIfFailed(result);
     }

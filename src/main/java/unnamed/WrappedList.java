@@ -79,7 +79,7 @@ public final class WrappedList implements List, MutableCollectionMarker {
         // empty.
         while (i >= 0) {
             int previous = i - 1;
-            if (ObjectUtils.equal(obj, elements[i])) {
+            if (ObjectUtils.areEqual(obj, elements[i])) {
                 return i;
             }
             i = previous;
