@@ -13,8 +13,6 @@ import io.github.valvirel.xgoogle.MainActivity;
  * stored Hey Google off and shows its dialog; a check that could not run shows its error.
  */
 public final class RefreshTask implements Runnable {
-    public static final String MODULE_DIR = ScopeActionTask.MODULE_DIR;
-
     public final int kind;
     public MainActivity activity;
     public boolean force;
@@ -40,21 +38,21 @@ public final class RefreshTask implements Runnable {
             throw new CompanionCheckError(message.contains("timed out") ? CompanionCheckError.TIMEOUT
                     : rootFailure instanceof InterruptedException ? CompanionCheckError.FAILED : CompanionCheckError.ROOT_DENIED, message, rootFailure);
         }
-        if (!holds("test -f " + MODULE_DIR + "/module.prop")) {
+        if (!holds("test -f " + ScopeActionTask.MODULE_DIR + "/module.prop")) {
             this.result = SupportState.MISSING;
             return;
         }
         this.newer = holds(versionIs("-gt"));
-        this.result = !holds("test ! -f " + MODULE_DIR + "/disable -a ! -f " + MODULE_DIR + "/remove") ? SupportState.DISABLED
-                : !holds("test -f " + MODULE_DIR + "/" + ScopeActionTask.PERMISSIONS_FILE + " -o -f " + ScopeActionTask.UPDATE_DIR + "/"
+        this.result = !holds("test ! -f " + ScopeActionTask.MODULE_DIR + "/disable -a ! -f " + ScopeActionTask.MODULE_DIR + "/remove") ? SupportState.DISABLED
+                : !holds("test -f " + ScopeActionTask.MODULE_DIR + "/" + ScopeActionTask.PERMISSIONS_FILE + " -o -f " + ScopeActionTask.UPDATE_DIR + "/"
                         + ScopeActionTask.PERMISSIONS_FILE) ? SupportState.DAMAGED
-                : !holds("test ! -f " + MODULE_DIR + "/update") ? SupportState.REBOOT_PENDING
+                : !holds("test ! -f " + ScopeActionTask.MODULE_DIR + "/update") ? SupportState.REBOOT_PENDING
                 : holds(versionIs("-lt")) ? SupportState.OUTDATED : SupportState.READY;
     }
 
     /** A shell test comparing the installed module's versionCode with this app's. */
     public static String versionIs(String comparison) {
-        return "v=$(sed -n 's/^versionCode=//p' " + MODULE_DIR + "/module.prop); [ \"${v:-0}\" " + comparison + " "
+        return "v=$(sed -n 's/^versionCode=//p' " + ScopeActionTask.MODULE_DIR + "/module.prop); [ \"${v:-0}\" " + comparison + " "
                 + ScopeActionTask.VERSION + " ]";
     }
 

@@ -33,19 +33,17 @@ public final class ScopeActionTask implements Runnable {
 
     /** Writes the module; fails at the first step that fails. */
     public static String installCommand(boolean navigationDisabled) {
-        String updateDir = UPDATE_DIR;
-        String moduleDir = MODULE_DIR;
-        return "rm -rf " + updateDir + " && mkdir -p " + updateDir + "/system/etc/permissions"
+        return "rm -rf " + UPDATE_DIR + " && mkdir -p " + UPDATE_DIR + "/system/etc/permissions"
                 + " && printf '%s\\n' id=xgoogle 'name=XGoogle companion' version=v" + VERSION + " versionCode=" + VERSION
-                + " author=XGoogle 'description=Hotword permissions of the Google app for Hey Google' > " + updateDir + "/module.prop"
+                + " author=XGoogle 'description=Hotword permissions of the Google app for Hey Google' > " + UPDATE_DIR + "/module.prop"
                 + " && printf '%s\\n' '<?xml version=\"1.0\" encoding=\"utf-8\"?>' '<permissions>'"
                 + " '    <privapp-permissions package=\"com.google.android.googlequicksearchbox\">'"
                 + " '        <permission name=\"android.permission.CAPTURE_AUDIO_HOTWORD\"/>'"
                 + " '        <permission name=\"android.permission.MANAGE_VOICE_KEYPHRASES\"/>'"
-                + " '    </privapp-permissions>' '</permissions>' > " + updateDir + "/" + PERMISSIONS_FILE
-                + " && mkdir -p " + moduleDir + " && cp " + updateDir + "/module.prop " + moduleDir + "/module.prop && touch " + moduleDir + "/update"
-                + (navigationDisabled ? " && touch " + updateDir + "/navigation_disabled " + moduleDir + "/navigation_disabled"
-                        : " && rm -f " + moduleDir + "/navigation_disabled");
+                + " '    </privapp-permissions>' '</permissions>' > " + UPDATE_DIR + "/" + PERMISSIONS_FILE
+                + " && mkdir -p " + MODULE_DIR + " && cp " + UPDATE_DIR + "/module.prop " + MODULE_DIR + "/module.prop && touch " + MODULE_DIR + "/update"
+                + (navigationDisabled ? " && touch " + UPDATE_DIR + "/navigation_disabled " + MODULE_DIR + "/navigation_disabled"
+                        : " && rm -f " + MODULE_DIR + "/navigation_disabled");
     }
 
     @Override
