@@ -21,10 +21,6 @@ public class LifecycleTracker {
         observers.add(observer);
     }
 
-    public void removeObserver(Observer observer) {
-        observers.remove(observer);
-    }
-
     public void moveTo(LifecyclePhase state) {
         LifecyclePhase previous = currentState;
         currentState = state;

@@ -47,11 +47,11 @@ public final class ContentBuilder implements Function2 {
         c.text(t.supportLabels[s.supportState.ordinal()]);
 
         List<String> languages = new ArrayList<>();
-        for (Object language : Language.VALUES) {
+        for (Object language : Language.ALL) {
             languages.add(language.toString());
         }
-        c.choice(t.languageLabel, languages, Language.VALUES.indexOf(s.language),
-                i -> MainActivity.selectLanguage(a, (Language) Language.VALUES.get(i)));
+        c.choice(t.languageLabel, languages, Language.ALL.indexOf(s.language),
+                i -> MainActivity.selectLanguage(a, (Language) Language.ALL.get(i)));
 
         final ThemeSettings look = s.look;
         header(c, headers, t.lookTitle);

@@ -14,11 +14,8 @@ public enum Language {
     SPANISH("es", "Español"),
     CHINESE("zh", "中文");
 
-    public static final Language TR = TURKISH;
-    public static final Language EN = ENGLISH;
     // In declaration order, the order the language choice lists them.
     public static final List ALL = List.of(values());
-    public static final List VALUES = ALL;
 
     public final String code;
     public final String label;

@@ -7,8 +7,4 @@ public final class ResultUtils {
     public static Throwable exceptionOrNull(Object result) {
         return result instanceof Failure ? ((Failure) result).exception : null;
     }
-
-    public static void throwOnFailure(Object result) {
-        SystemUiHooks.throwIfFailed(result);
-    }
 }

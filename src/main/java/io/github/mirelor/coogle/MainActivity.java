@@ -207,7 +207,7 @@ public final class MainActivity extends BaseActivity {
         for (Object key : featureKeys) {
             defaults.put(key, SuspendUtilsKt.defaultEnabled((String) key));
         }
-        state = MeasurerFactory.stateOf(new UiState(false, defaults, false, AssistantPending.INSTANCE, CheckStatus.UNKNOWN, false, ErrorType.NONE, "", Language.TR, true));
+        state = MeasurerFactory.stateOf(new UiState(false, defaults, false, AssistantPending.INSTANCE, CheckStatus.UNKNOWN, false, ErrorType.NONE, "", Language.TURKISH, true));
         LazyInit preferencesInit = new LazyInit(5);
         preferencesInit.activity = this;
         sharedPreferences = new LazyValue(preferencesInit);
@@ -437,7 +437,7 @@ public final class MainActivity extends BaseActivity {
             } while (!((Language) candidate).code.equals(storedLanguage));
             languageFromCode = (Language) candidate;
             if (languageFromCode == null) {
-                languageFromCode = Language.TR;
+                languageFromCode = Language.TURKISH;
             }
         } else {
             String language = Locale.getDefault().getLanguage();
@@ -452,7 +452,7 @@ public final class MainActivity extends BaseActivity {
             } while (!((Language) candidate).code.equals(language));
             languageFromCode = (Language) candidate;
             if (languageFromCode == null) {
-                languageFromCode = Language.EN;
+                languageFromCode = Language.ENGLISH;
             }
         }
         Iterable featureKeys = UiState.FEATURE_KEYS;

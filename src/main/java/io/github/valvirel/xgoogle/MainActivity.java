@@ -259,7 +259,7 @@ public final class MainActivity extends BaseActivity {
         }
         // This is only the starting state. onCreate replaces language, features and look with
         // stored or system values.
-        this.state = StateUtils.mutableStateOf(new AppState(false, features, false, false, Collections.emptyList(), CheckStatus.IDLE, "", AssistantUnset.INSTANCE, SupportState.UNKNOWN, false, ActionKind.NONE, "", Language.TR, new ThemeSettings(false, 0, false, false), true));
+        this.state = StateUtils.mutableStateOf(new AppState(false, features, false, false, Collections.emptyList(), CheckStatus.IDLE, "", AssistantUnset.INSTANCE, SupportState.UNKNOWN, false, ActionKind.NONE, "", Language.TURKISH, new ThemeSettings(false, 0, false, false), true));
         ViewTaskFactory preferencesFactory = new ViewTaskFactory(7);
         preferencesFactory.target = this;
         this.preferencesLazy = new Lazy(preferencesFactory);
@@ -989,7 +989,7 @@ public final class MainActivity extends BaseActivity {
         // A saved code that matches no known language falls back to TR. With no saved code, the
         // system language is matched instead and falls back to EN.
         if (savedLanguage != null) {
-            Iterator iterator = Language.VALUES.iterator();
+            Iterator iterator = Language.ALL.iterator();
             Object found;
             do {
                 if (!iterator.hasNext()) {
@@ -1000,11 +1000,11 @@ public final class MainActivity extends BaseActivity {
             } while (!((Language) found).code.equals(savedLanguage));
             language = (Language) found;
             if (language == null) {
-                language = Language.TR;
+                language = Language.TURKISH;
             }
         } else {
             String systemLanguage = Locale.getDefault().getLanguage();
-            Iterator iterator = Language.VALUES.iterator();
+            Iterator iterator = Language.ALL.iterator();
             Object found;
             do {
                 if (!iterator.hasNext()) {
@@ -1015,7 +1015,7 @@ public final class MainActivity extends BaseActivity {
             } while (!((Language) found).code.equals(systemLanguage));
             language = (Language) found;
             if (language == null) {
-                language = Language.EN;
+                language = Language.ENGLISH;
             }
         }
         Iterable keys = AppState.FEATURE_KEYS;
